@@ -1,0 +1,22 @@
+package com.sylavio.exoplayerui;
+
+import anywheresoftware.b4a.BA;
+
+/**
+ * Receives gesture preview events. BasePlayer implements it by forwarding every call to its own
+ * registered listeners.
+ */
+@BA.Hide
+public interface PreviewListener {
+
+    void onPreviewNewPosition(Direction direction, long videoStartAt, int visibilty);
+
+    void onPreviewVisibleChanged(Direction direction, boolean visible, int visibilty);
+
+    void onValueChanged(Direction direction, CharSequence value, long duration);
+
+    void onVolumeChanged(Direction direction, int volume);
+
+    void onBrightnessChanged(Direction direction, int brightness);
+
+}

@@ -1,0 +1,25 @@
+package com.sylavio.exoplayerui;
+
+import anywheresoftware.b4a.BA;
+
+/**
+ * Playback events for listeners added through BasePlayer.addVideoListener.
+ */
+@BA.Hide
+public interface VideoListener {
+
+    void onStart();
+
+    void onPause();
+
+    void onStop();
+
+    void onComplete();
+
+    void onPrepared();
+
+    void onUpdateProgress(long current);
+
+    void onBufferingUpdate(int percent);
+
+}
