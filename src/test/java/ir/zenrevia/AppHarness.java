@@ -1,0 +1,96 @@
+package ir.zenrevia;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Test helper: the stand-in server on the app's own base URL, and the host's part for activities. */
+public final class AppHarness {
+    private AppHarness() {
+    }
+
+    /** The port of the app's base URL setting (src/main/assets/baseurl.txt). */
+    public static int port() throws IOException {
+        String url = Files.readString(Path.of("src/main/assets/baseurl.txt")).trim();
+        return java.net.URI.create(url).getPort();
+    }
+
+    public static backend.StubServer startServer() throws IOException {
+        return backend.StubServer.start(port());
+    }
+
+    /** Runs the main looper, 100 ms of its clock a step, until the condition holds (10 s of real time at most). */
+    public static boolean waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean())
+                return true;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+        return false;
+    }
+
+    /** Every text that the activity's window shows, one a line. */
+    public static String screenText(Activity activity) {
+        StringBuilder sb = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), sb);
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE)
+            return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0)
+            sb.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+                collect(((ViewGroup) v).getChildAt(i), sb);
+    }
+
+    public static AlertDialog dialog() {
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    /** The latest dialog's message and buttons, or "" when none is showing. */
+    public static String dialogText() {
+        AlertDialog d = dialog();
+        if (d == null || !d.isShowing())
+            return "";
+        StringBuilder sb = new StringBuilder(String.valueOf(shadowOf(d).getMessage()));
+        for (int which : new int[] {AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_NEUTRAL}) {
+            Button b = d.getButton(which);
+            if (b != null && b.getVisibility() == View.VISIBLE)
+                sb.append('\n').append(b.getText());
+        }
+        return sb.toString();
+    }
+
+    /** Presses a button of the latest dialog (AlertDialog.BUTTON_POSITIVE, ...). */
+    public static void press(int which) {
+        dialog().getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next activity that the given one started, or null. */
+    public static Intent started(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the B4A runtime's B4AMenuItem (an options-menu item of an activity): only the members this app calls, written from its callers.
+package anywheresoftware.b4a;
+
+import android.graphics.drawable.Drawable;
+
+public class B4AMenuItem {
+    public CharSequence title;
+    public Drawable drawable;
+    public String eventName;
+    public boolean addToBar;
+
+}
