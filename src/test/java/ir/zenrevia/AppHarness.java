@@ -32,6 +32,61 @@ public final class AppHarness {
         return backend.StubServer.start(port());
     }
 
+    /**
+     * A new process for the next test: Robolectric keeps the app's statics between tests, so the
+     * per-process state of every module (and the starter hand-off) is set back as a new process has it.
+     */
+    public static void newProcess() throws Exception {
+        java.io.File[] classes = new java.io.File(main.class.getResource("main.class").toURI()).getParentFile().listFiles();
+        for (java.io.File f : classes) {
+            String name = f.getName();
+            if (!name.endsWith(".class") || name.contains("$"))
+                continue;
+            Class<?> c = Class.forName("ir.zenrevia." + name.substring(0, name.length() - 6));
+            for (java.lang.reflect.Field field : c.getDeclaredFields()) {
+                int m = field.getModifiers();
+                if (!java.lang.reflect.Modifier.isStatic(m) || java.lang.reflect.Modifier.isFinal(m))
+                    continue;
+                field.setAccessible(true);
+                switch (field.getName()) {
+                    case "processBA": case "mostCurrent": case "previousOne": field.set(null, null); break;
+                    case "isFirst": field.set(null, true); break;
+                    case "processGlobalsRun": case "afterFirstLayout": field.set(null, false); break;
+                }
+            }
+        }
+        Class<?> starter = Class.forName("anywheresoftware.b4a.objects.ServiceHelper$StarterHelper");
+        for (String flag : new String[] {"starterRan", "starting"}) {
+            java.lang.reflect.Field field = starter.getDeclaredField(flag);
+            field.setAccessible(true);
+            field.set(null, false);
+        }
+    }
+
+    /** Starts an activity as Android does, and runs the services that it starts, as the system would. */
+    public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        org.robolectric.android.controller.ActivityController<T> c = intent == null
+                ? org.robolectric.Robolectric.buildActivity(cls) : org.robolectric.Robolectric.buildActivity(cls, intent);
+        c.setup();
+        runServices();
+        return c.get();
+    }
+
+    /** Creates and starts each service that the app asked for since the last call. */
+    @SuppressWarnings("unchecked")
+    public static void runServices() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        Intent svc;
+        while ((svc = shadowOf(app).getNextStartedService()) != null) {
+            try {
+                Class<? extends android.app.Service> c = (Class<? extends android.app.Service>) Class.forName(svc.getComponent().getClassName());
+                org.robolectric.Robolectric.buildService(c, svc).create().startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
     /** Runs the main looper, 100 ms of its clock a step, until the condition holds (10 s of real time at most). */
     public static boolean waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
