@@ -108,7 +108,7 @@ public class StubServer {
     public synchronized List<String> firebaseTokens(String mobile) { return new ArrayList<>(user(mobile).ftokens); }
 
     /** The live config that config-app answers (tests may change appVersion, forceUpdate, ...; a string
-     *  "maintenance" makes config-app answer status:false with it). */
+     *  "maintenance" makes every endpoint answer status:false with it). */
     public synchronized JSONObject config() { return config; }
 
     private User user(String mobile) {
@@ -194,6 +194,8 @@ public class StubServer {
     private static JSONObject tokenError() throws JSONException { return fail("نشست شما منقضی شده است، لطفاً دوباره وارد شوید.").put("TOKEN_ERROR", true); }
 
     private JSONObject api(String endpoint, JSONObject in, String auth) throws JSONException {
+        String down = config.optString("maintenance", ""); // down for maintenance: every call answers so
+        if (!down.isEmpty()) return fail(down);
         switch (endpoint) { // endpoints open to anyone; the header is not looked at
             case "config-app": return configApp();
             case "send-otp": return sendOtp(in);
@@ -237,8 +239,6 @@ public class StubServer {
 
     // ---- start, login ----
     private JSONObject configApp() throws JSONException {
-        String down = config.optString("maintenance", "");
-        if (!down.isEmpty()) return fail(down);
         JSONObject data = new JSONObject(config.toString());
         data.remove("msg");
         data.remove("maintenance");

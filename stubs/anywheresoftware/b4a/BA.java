@@ -316,11 +316,13 @@ public class BA {
         return Boolean.parseBoolean(String.valueOf(o));
     }
 
-    /** Whole numbers are written without a fraction. */
+    /** Whole numbers are written without a fraction, others in plain decimals (no exponent). */
     public static String NumberToString(double d) {
         if (d == Math.rint(d) && !Double.isInfinite(d) && Math.abs(d) < 1e15)
             return String.valueOf((long) d);
-        return String.valueOf(d);
+        if (Double.isNaN(d) || Double.isInfinite(d))
+            return String.valueOf(d);
+        return java.math.BigDecimal.valueOf(d).toPlainString();
     }
 
     public static String NumberToString(float f) {

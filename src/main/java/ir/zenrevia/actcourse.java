@@ -1026,8 +1026,8 @@ break;
     }
 }
 /**
- * Resets both page counters to 1 and clears _isendpage on every create, so a recreated activity
- * starts again from page 1.
+ * Resets both page counters to 1, clears _isendpage and leaves search mode on every create, so a
+ * recreated activity starts again from page 1 of its plain list.
  */
 public static String  _activity_create(boolean _firsttime) throws Exception{
 anywheresoftware.b4a.objects.LabelWrapper _lblback = null;
@@ -1035,6 +1035,7 @@ anywheresoftware.b4a.objects.LabelWrapper _lbltitle = null;
 _intpageitem = (int) (1);
 _intpageitemsearch = (int) (1);
 _isendpage = false;
+_isinsearch = false;
 mycodes._setstatusbarcolor(mostCurrent.activityBA,starter._primarycolor);
 mostCurrent._inten = mostCurrent._activity.GetStartingIntent();
 mostCurrent._rt.Initialize(processBA,starter._builder);
@@ -1091,6 +1092,7 @@ mostCurrent._etsearch.setText(BA.ObjectToCharSequence(""));
 if (_isinsearch) { 
 _intpageitem = (int) (1);
 _isinsearch = false;
+_isendpage = false;
 _loaddata();
  };
 // Widens the box by the same 28 dip that _etsearch_textchanged took away.
@@ -1257,6 +1259,7 @@ mycodes._toastcreate(mostCurrent.activityBA,mostCurrent._activity,2,"\u0645\u062
 // Every new search starts at page 1.
 _intpageitemsearch = (int) (1);
 _isinsearch = true;
+_isendpage = false;
 _loaddata();
  };
 return "";

@@ -125,6 +125,8 @@ _pathimg = "file:///android_asset/placeholder.png";
 _sqloffline = new anywheresoftware.b4a.sql.SQL();
 _sqloffline.Initialize(File.getDirInternal(),"offline.db",true);
 _sqloffline.ExecNonQuery("CREATE TABLE IF NOT EXISTS tbdata (courseid INTEGER, fileid INTEGER, lesson TEXT, title TEXT, filename TEXT, filetype TEXT, filetime TEXT)");
+// The offline player's speed (actdownload2 reads it before its speed menu first writes it): normal.
+if (!File.Exists(File.getDirInternal(),"intSpeed")) File.WriteString(File.getDirInternal(),"intSpeed","1");
 // A token stored by an earlier run goes with the requests from the start.
 mycodes._setheader(processBA);
 return "";
