@@ -20,8 +20,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class ActbasketTest {
+public class ActbasketTest extends WithServer {
     // what the screen and the stand-in server say
     static final String ITEMS3 = "(\u06f3 \u0645\u062d\u0635\u0648\u0644)", ITEMS2 = "(\u06f2 \u0645\u062d\u0635\u0648\u0644)";
     static final String PHOTOSHOP = "\u0622\u0645\u0648\u0632\u0634 \u0641\u062a\u0648\u0634\u0627\u067e \u0645\u0642\u062f\u0645\u0627\u062a\u06cc";
@@ -44,24 +42,10 @@ public class ActbasketTest {
     static final String MY_COURSES = "\u0645\u0634\u0627\u0647\u062f\u0647 \u062f\u0648\u0631\u0647\u200c\u0647\u0627\u06cc \u0645\u0646";
     static final String BACK = "\u0628\u0627\u0632\u06af\u0634\u062a", TOMAN = "\u062a\u0648\u0645\u0627\u0646";
 
-    backend.StubServer server;
-    java.io.Closeable down; // the port held while the server is stopped
     ActivityController<actbasket> basket;
     final Application app = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void setUp() throws Exception {
-        AppHarness.newProcess();
-        server = AppHarness.startServer();
-    }
 
-    @After
-    public void tearDown() throws Exception {
-        if (server != null)
-            server.stop();
-        if (down != null)
-            down.close();
-    }
 
     /** Ali's basket of three above his wallet: list, delete one, wallet, bank link paid, back with success. */
     @Test

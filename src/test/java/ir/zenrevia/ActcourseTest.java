@@ -15,8 +15,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.nio.file.Files;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,26 +22,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class ActcourseTest {
+public class ActcourseTest extends WithServer {
     static final String NO_RESULT = "\u0646\u062a\u06cc\u062c\u0647\u200c\u0627\u06cc \u06cc\u0627\u0641\u062a \u0646\u0634\u062f!";
     static final String VIEW_COURSE = "\u0645\u0634\u0627\u0647\u062f\u0647 \u062f\u0648\u0631\u0647";
     static final String CANCEL_GLYPH = "\ue14c";
-    backend.StubServer server;
 
-    @Before
-    public void setUp() throws Exception {
-        AppHarness.newProcess();
-        server = AppHarness.startServer();
-    }
 
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
-    static File access() {
-        return new File(RuntimeEnvironment.getApplication().getFilesDir(), "access");
-    }
 
     static void login(String token) throws Exception {
         Files.writeString(access().toPath(), "Bearer " + token);

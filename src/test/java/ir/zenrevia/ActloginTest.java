@@ -19,8 +19,6 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The login screen as its user meets it: started by main, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class ActloginTest {
+public class ActloginTest extends WithServer {
     static final String SEND = "\u0627\u0631\u0633\u0627\u0644 \u06a9\u062f"; // "send code"
     static final String LOGIN = "\u0648\u0631\u0648\u062f"; // "login" button
     static final String SIGN_UP = "\u062b\u0628\u062a\u200c\u0646\u0627\u0645"; // "sign up" button
@@ -38,18 +36,8 @@ public class ActloginTest {
     static final String COUNT_59 = "\u06f0\u06f0:\u06f5\u06f9\n"; // the countdown's first tick, 00:59
     static final String RESEND = "\u0627\u0631\u0633\u0627\u0644 \u0645\u062c\u062f\u062f \u06a9\u062f \u062a\u0627\u06cc\u06cc\u062f";
 
-    backend.StubServer server;
 
-    @Before
-    public void setUp() throws Exception {
-        AppHarness.newProcess();
-        server = AppHarness.startServer();
-    }
 
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     @Test
     public void knownUserLogsInWithTheLoggedCode() throws Exception {

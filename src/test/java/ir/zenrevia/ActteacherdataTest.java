@@ -7,30 +7,18 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.TextView;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class ActteacherdataTest {
+public class ActteacherdataTest extends WithServer {
     static final String CV = "\u0645\u0634\u0627\u0647\u062f\u0647 \u0631\u0632\u0648\u0645\u0647";
     static final String COURSES = "\u062f\u0648\u0631\u0647\u200c\u0647\u0627\u06cc \u0627\u0633\u062a\u0627\u062f:";
     static final String BACK = "\u0628\u0627\u0632\u06af\u0634\u062a";
-    backend.StubServer server;
 
-    @Before
-    public void setUp() throws Exception {
-        AppHarness.newProcess();
-        server = AppHarness.startServer();
-    }
 
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     static actteacherdata open(String slug) {
         return AppHarness.launch(actteacherdata.class,

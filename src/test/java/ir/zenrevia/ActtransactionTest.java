@@ -13,8 +13,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.nio.file.Files;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class ActtransactionTest {
+public class ActtransactionTest extends WithServer {
     static final String TITLE = "\u062a\u0631\u0627\u06a9\u0646\u0634\u200c\u0647\u0627\u06cc \u0645\u0646";
     static final String NONE = "\u0634\u0645\u0627 \u062a\u0627\u06a9\u0646\u0648\u0646 \u062a\u0631\u0627\u06a9\u0646\u0634\u06cc \u0646\u062f\u0627\u0634\u062a\u0647\u200c\u0627\u06cc\u062f!";
     static final String NET_ERROR = "\u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631!";
@@ -31,23 +29,9 @@ public class ActtransactionTest {
     static final String OK = "\u0648\u0636\u0639\u06cc\u062a \u062a\u0631\u0627\u06a9\u0646\u0634:   \u0645\u0648\u0641\u0642",
             FAILED = "\u0648\u0636\u0639\u06cc\u062a \u062a\u0631\u0627\u06a9\u0646\u0634:   \u0646\u0627\u0645\u0648\u0641\u0642",
             DETAILS = "\u062c\u0632\u0626\u06cc\u0627\u062a \u062a\u0631\u0627\u06a9\u0646\u0634";
-    backend.StubServer server;
 
-    @Before
-    public void setUp() throws Exception {
-        AppHarness.newProcess();
-        server = AppHarness.startServer();
-    }
 
-    @After
-    public void tearDown() {
-        if (server != null)
-            server.stop();
-    }
 
-    static File access() {
-        return new File(RuntimeEnvironment.getApplication().getFilesDir(), "access");
-    }
 
     static acttransaction open(String token) throws Exception {
         Files.writeString(access().toPath(), "Bearer " + token);

@@ -15,7 +15,6 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Properties;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,25 +22,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class FirebaseMessagingTest {
+public class FirebaseMessagingTest extends WithServer {
     static final String ALI = "09121234567";
-    backend.StubServer server;
-    java.io.Closeable down; // the port held while the server is stopped
 
     @Before
-    public void setUp() throws Exception {
-        AppHarness.newProcess();
-        server = AppHarness.startServer();
+    public void loggedIn() throws Exception {
         Files.writeString(internal("access").toPath(), "Bearer demo-token-ali");
     }
 
-    @After
-    public void tearDown() throws Exception {
-        if (server != null)
-            server.stop();
-        if (down != null)
-            down.close();
-    }
 
     static File internal(String name) {
         return new File(RuntimeEnvironment.getApplication().getFilesDir(), name);

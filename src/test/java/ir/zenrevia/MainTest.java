@@ -13,8 +13,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import java.io.File;
 import java.nio.file.Files;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,28 +20,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainTest {
+public class MainTest extends WithServer {
     static final String RETRY = "تلاش مجدد", EXIT = "خروج", SERVER_ERROR = "خطا در برقراری ارتباط با سرور!";
-    backend.StubServer server;
-    java.io.Closeable down; // the port held while the server is stopped
 
-    @Before
-    public void setUp() throws Exception {
-        AppHarness.newProcess();
-        server = AppHarness.startServer();
-    }
 
-    @After
-    public void tearDown() throws Exception {
-        if (server != null)
-            server.stop();
-        if (down != null)
-            down.close();
-    }
 
-    static File access() {
-        return new File(RuntimeEnvironment.getApplication().getFilesDir(), "access");
-    }
 
     static ConnectivityManager connectivity() {
         return (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
