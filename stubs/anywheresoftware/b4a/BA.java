@@ -43,8 +43,6 @@ public class BA {
     private final Object eventsTarget;
     /** Resumable subs waiting in Common.WaitFor, by event name. */
     private final HashMap<String, ArrayList<Object[]>> waitForEvents = new HashMap<String, ArrayList<Object[]>>();
-    private int requestCode = 1;
-    private final HashMap<Integer, IOnActivityResult> resultCallbacks = new HashMap<Integer, IOnActivityResult>();
 
     /** Process BA (processBA == null; the 4th argument is not used) or activity BA (processBA given). */
     public BA(Context context, BALayout vg, BA processBA, String notUsed, String className) {
@@ -258,22 +256,7 @@ public class BA {
         }
     }
 
-    public void startActivityForResult(IOnActivityResult callback, Intent intent) {
-        Activity a = activity;
-        if (a == null && sharedProcessBA.activityBA != null && sharedProcessBA.activityBA.get() != null)
-            a = sharedProcessBA.activityBA.get().activity;
-        if (a == null)
-            throw new RuntimeException("startActivityForResult needs an activity.");
-        BA owner = processBA != null ? processBA : this;
-        int code = owner.requestCode++;
-        owner.resultCallbacks.put(code, callback);
-        a.startActivityForResult(intent, code);
-    }
-
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        IOnActivityResult c = resultCallbacks.remove(requestCode);
-        if (c != null)
-            c.ResultArrived(resultCode, intent);
     }
 
     public void setLastException(Exception e) {
@@ -333,10 +316,6 @@ public class BA {
         return String.valueOf(i);
     }
 
-    public static String NumberToString(long l) {
-        return String.valueOf(l);
-    }
-
     /** The index of the first option equal to o (numbers compared by value), or -1. */
     public static int switchObjectToInt(Object o, Object... options) {
         for (int i = 0; i < options.length; i++) {
@@ -378,9 +357,5 @@ public class BA {
     public interface SubDelegator {
         Object SubNotFound = new Object();
         Object callSub(String sub, Object sender, Object[] args) throws Exception;
-    }
-
-    public interface IOnActivityResult {
-        void ResultArrived(int resultCode, Intent intent);
     }
 }

@@ -7,18 +7,11 @@ import android.view.ViewGroup;
 
 /** Each child sits at its LayoutParams left/top with its width/height (-1 fills this layout, -2 wraps its content). */
 public class BALayout extends ViewGroup {
-    private static float deviceScale = 1f;
-
     public BALayout(Context context) {
         super(context);
     }
 
     public static void setDeviceScale(float scale) {
-        deviceScale = scale;
-    }
-
-    public static float getDeviceScale() {
-        return deviceScale;
     }
 
     private static int childSpec(int size, int parentSize) {

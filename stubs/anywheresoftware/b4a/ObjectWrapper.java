@@ -2,9 +2,6 @@
 package anywheresoftware.b4a;
 
 public class ObjectWrapper<T> extends AbsObjectWrapper<T> {
-    public ObjectWrapper() {
-    }
-
     public ObjectWrapper(T o) {
         setObject(o);
     }

@@ -23,12 +23,10 @@ import sylavio.retrofit.RetrofitBuilder;
  * layout (ServiceHelper.StarterHelper).
  */
 public class starter extends Service {
-	static starter mostCurrent;
 	public static BA processBA;
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		mostCurrent = this;
 		// processBA is created once per process; the process globals run once, through main.
 		if (processBA == null) {
 			processBA = new BA(this.getApplicationContext(), null, null, BA.SharedProcessBA.ModuleType.SERVICE, "ir.zenrevia.starter");
@@ -51,11 +49,6 @@ public class starter extends Service {
 		// The starter has run: the activities that waited for it now wait for their layout.
 		ServiceHelper.StarterHelper.runWaitForLayouts();
 		return START_NOT_STICKY;
-	}
-	@Override
-	public void onDestroy() {
-		super.onDestroy();
-		mostCurrent = null;
 	}
 	@Override
 	public IBinder onBind(Intent intent) {

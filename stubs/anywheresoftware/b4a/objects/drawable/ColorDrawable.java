@@ -8,10 +8,6 @@ import anywheresoftware.b4a.AbsObjectWrapper;
 
 /** A GradientDrawable of one colour with corner radius and border, in pixels. */
 public class ColorDrawable extends AbsObjectWrapper<Drawable> {
-    public void Initialize(int color, int cornerRadius) {
-        Initialize2(color, cornerRadius, 0, 0);
-    }
-
     public void Initialize2(int color, int cornerRadius, int borderWidth, int borderColor) {
         GradientDrawable g = new GradientDrawable();
         g.setColor(color);
