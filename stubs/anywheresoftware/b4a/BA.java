@@ -131,7 +131,7 @@ public class BA {
             return processBA.raiseEvent2(sender, allowDuringPause, event, throwErrorIfMissingSub, params);
         final String name = event.toLowerCase(cul);
         if (sharedProcessBA.isActivityPaused && !allowDuringPause) {
-            sharedProcessBA.held.add(new Runnable() {
+            runWhenResumed(new Runnable() {
                 public void run() {
                     raiseEvent2(sender, allowDuringPause, name, false, params);
                 }

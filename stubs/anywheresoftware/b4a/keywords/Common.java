@@ -194,9 +194,13 @@ public class Common {
     }
 
     public static ObjectWrapper<Bitmap> LoadBitmap(String dir, String fileName) throws java.io.IOException {
+        return decode(dir, fileName, null);
+    }
+
+    private static ObjectWrapper<Bitmap> decode(String dir, String fileName, BitmapFactory.Options o) throws java.io.IOException {
         InputStream in = File.OpenInput(dir, fileName);
         try {
-            Bitmap b = BitmapFactory.decodeStream(in);
+            Bitmap b = BitmapFactory.decodeStream(in, null, o);
             if (b == null)
                 throw new java.io.IOException("Not a bitmap: " + fileName);
             return new ObjectWrapper<Bitmap>(b);
@@ -220,14 +224,6 @@ public class Common {
             sample *= 2;
         BitmapFactory.Options o2 = new BitmapFactory.Options();
         o2.inSampleSize = sample;
-        in = File.OpenInput(dir, fileName);
-        try {
-            Bitmap b = BitmapFactory.decodeStream(in, null, o2);
-            if (b == null)
-                throw new java.io.IOException("Not a bitmap: " + fileName);
-            return new ObjectWrapper<Bitmap>(b);
-        } finally {
-            in.close();
-        }
+        return decode(dir, fileName, o2);
     }
 }
