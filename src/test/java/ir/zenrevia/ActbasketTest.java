@@ -40,12 +40,10 @@ public class ActbasketTest extends WithServer {
     static final String PAID = "\u067e\u0631\u062f\u0627\u062e\u062a \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0627\u0646\u062c\u0627\u0645 \u0634\u062f.";
     static final String NOT_PAID = "\u067e\u0631\u062f\u0627\u062e\u062a \u0645\u0648\u0641\u0642\u06cc\u062a \u0622\u0645\u06cc\u0632 \u0646\u0628\u0648\u062f";
     static final String MY_COURSES = "\u0645\u0634\u0627\u0647\u062f\u0647 \u062f\u0648\u0631\u0647\u200c\u0647\u0627\u06cc \u0645\u0646";
-    static final String BACK = "\u0628\u0627\u0632\u06af\u0634\u062a", TOMAN = "\u062a\u0648\u0645\u0627\u0646";
+    static final String TOMAN = "\u062a\u0648\u0645\u0627\u0646";
 
     ActivityController<actbasket> basket;
     final Application app = RuntimeEnvironment.getApplication();
-
-
 
     /** Ali's basket of three above his wallet: list, delete one, wallet, bank link paid, back with success. */
     @Test
@@ -196,20 +194,18 @@ public class ActbasketTest extends WithServer {
 
     @Test
     public void failedRequestOffersRetryAndExit() throws Exception {
-        down = AppHarness.stopServer(server);
+        server.stop();
         server = null;
         actbasket a = open("demo-token-ali", false);
         String failed = "\u062e\u0637\u0627 \u062f\u0631 \u062f\u0631\u06cc\u0627\u0641\u062a \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0627\u0632 \u0633\u0631\u0648\u0631!";
         String dialog = failed + "\n\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f\n\u062e\u0631\u0648\u062c";
         assertTrue(AppHarness.waitUntil(() -> AppHarness.dialogText().equals(dialog)));
-        down.close();
-        down = null;
         server = AppHarness.startServer();
         AppHarness.press(AlertDialog.BUTTON_POSITIVE); // retry
         assertTrue(AppHarness.waitUntil(() -> screen(a).contains(ITEMS3)));
         assertFalse(AppHarness.dialogText().contains(failed));
 
-        down = AppHarness.stopServer(server);
+        server.stop();
         server = null;
         actbasket b = open("demo-token-ali", false);
         assertTrue(AppHarness.waitUntil(() -> AppHarness.dialogText().equals(dialog)));

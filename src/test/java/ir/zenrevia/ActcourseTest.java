@@ -27,9 +27,6 @@ public class ActcourseTest extends WithServer {
     static final String VIEW_COURSE = "\u0645\u0634\u0627\u0647\u062f\u0647 \u062f\u0648\u0631\u0647";
     static final String CANCEL_GLYPH = "\ue14c";
 
-
-
-
     static void login(String token) throws Exception {
         Files.writeString(access().toPath(), "Bearer " + token);
     }
@@ -207,6 +204,6 @@ public class ActcourseTest extends WithServer {
         assertTrue(AppHarness.waitUntil(() -> AppHarness.dialogText().equals(error + buttons)));
         AppHarness.press(AlertDialog.BUTTON_NEUTRAL);
         assertTrue(a.isFinishing());
-        server = AppHarness.startServer(); // for tearDown
+        server = null;
     }
 }

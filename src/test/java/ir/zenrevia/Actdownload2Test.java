@@ -17,7 +17,6 @@ import java.io.RandomAccessFile;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,9 +36,6 @@ public class Actdownload2Test {
     @Before
     public void setUp() throws Exception {
         AppHarness.newProcess();
-        // A new process: its first BA takes the application (kept from an earlier test otherwise).
-        anywheresoftware.b4a.BA.applicationContext = RuntimeEnvironment.getApplication();
-        anywheresoftware.b4a.BA.packageName = "ir.zenrevia";
         // The process's globals open the offline database with starter's schema; the user's downloads go in.
         main.initializeProcessGlobals();
         stm = new File(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(), ".stm");
@@ -50,13 +46,6 @@ public class Actdownload2Test {
         row(12, 4, "Tools", "Notes", "c12_4.pdf", "file", "3 pages", 0);
         row(12, 5, "Tools", "Quiz", "c12_5.json", "exam", "10", 0);
         row(13, 1, "Other", "Other course", "c13_1.mp4", "video", "01:00", 2000);
-    }
-
-    @After
-    public void tearDown() {
-        // the next process finds no application yet, as a new process does
-        anywheresoftware.b4a.BA.applicationContext = null;
-        anywheresoftware.b4a.BA.packageName = null;
     }
 
     /** A row as the downloader stores it, and its small file; a media file gets its duration in ms. */

@@ -32,12 +32,8 @@ public class ActloginTest extends WithServer {
     static final String SEND = "\u0627\u0631\u0633\u0627\u0644 \u06a9\u062f"; // "send code"
     static final String LOGIN = "\u0648\u0631\u0648\u062f"; // "login" button
     static final String SIGN_UP = "\u062b\u0628\u062a\u200c\u0646\u0627\u0645"; // "sign up" button
-    static final String BACK = "\u0628\u0627\u0632\u06af\u0634\u062a"; // the dialog's button
     static final String COUNT_59 = "\u06f0\u06f0:\u06f5\u06f9\n"; // the countdown's first tick, 00:59
     static final String RESEND = "\u0627\u0631\u0633\u0627\u0644 \u0645\u062c\u062f\u062f \u06a9\u062f \u062a\u0627\u06cc\u06cc\u062f";
-
-
-
 
     @Test
     public void knownUserLogsInWithTheLoggedCode() throws Exception {

@@ -22,12 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class ActmylpTest extends WithServer {
     static final String TITLE = "\u0645\u0647\u0627\u0631\u062a\u200c\u0647\u0627\u06cc \u0645\u0646";
     static final String NOTHING = "\u0646\u062a\u06cc\u062c\u0647\u200c\u0627\u06cc \u06cc\u0627\u0641\u062a \u0646\u0634\u062f!";
-    static final String NET_ERROR = "\u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631!";
-    static final String RETRY = "\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f", EXIT = "\u062e\u0631\u0648\u062c",
-            BACK = "\u0628\u0627\u0632\u06af\u0634\u062a";
-
-
-
 
     static actmylp open(String token) throws Exception {
         Files.writeString(access().toPath(), "Bearer " + token);

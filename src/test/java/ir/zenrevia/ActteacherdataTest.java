@@ -16,9 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 public class ActteacherdataTest extends WithServer {
     static final String CV = "\u0645\u0634\u0627\u0647\u062f\u0647 \u0631\u0632\u0648\u0645\u0647";
     static final String COURSES = "\u062f\u0648\u0631\u0647\u200c\u0647\u0627\u06cc \u0627\u0633\u062a\u0627\u062f:";
-    static final String BACK = "\u0628\u0627\u0632\u06af\u0634\u062a";
-
-
 
     static actteacherdata open(String slug) {
         return AppHarness.launch(actteacherdata.class,
@@ -97,6 +94,6 @@ public class ActteacherdataTest extends WithServer {
         assertTrue(AppHarness.waitUntil(() -> AppHarness.dialogText().equals(error)));
         AppHarness.press(AlertDialog.BUTTON_NEUTRAL);
         assertTrue(a.isFinishing());
-        server = AppHarness.startServer(); // for tearDown
+        server = null;
     }
 }

@@ -23,15 +23,9 @@ import org.robolectric.shadows.ShadowToast;
 public class ActtransactionTest extends WithServer {
     static final String TITLE = "\u062a\u0631\u0627\u06a9\u0646\u0634\u200c\u0647\u0627\u06cc \u0645\u0646";
     static final String NONE = "\u0634\u0645\u0627 \u062a\u0627\u06a9\u0646\u0648\u0646 \u062a\u0631\u0627\u06a9\u0646\u0634\u06cc \u0646\u062f\u0627\u0634\u062a\u0647\u200c\u0627\u06cc\u062f!";
-    static final String NET_ERROR = "\u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631!";
-    static final String RETRY = "\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f", EXIT = "\u062e\u0631\u0648\u062c",
-            BACK = "\u0628\u0627\u0632\u06af\u0634\u062a";
     static final String OK = "\u0648\u0636\u0639\u06cc\u062a \u062a\u0631\u0627\u06a9\u0646\u0634:   \u0645\u0648\u0641\u0642",
             FAILED = "\u0648\u0636\u0639\u06cc\u062a \u062a\u0631\u0627\u06a9\u0646\u0634:   \u0646\u0627\u0645\u0648\u0641\u0642",
             DETAILS = "\u062c\u0632\u0626\u06cc\u0627\u062a \u062a\u0631\u0627\u06a9\u0646\u0634";
-
-
-
 
     static acttransaction open(String token) throws Exception {
         Files.writeString(access().toPath(), "Bearer " + token);

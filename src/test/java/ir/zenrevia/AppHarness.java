@@ -28,51 +28,8 @@ public final class AppHarness {
         return java.net.URI.create(url).getPort();
     }
 
-    /** Starts the stand-in server on that port, waiting (up to 2 minutes) while another run holds the port. */
     public static backend.StubServer startServer() throws IOException {
-        return onPort(() -> backend.StubServer.start(port()));
-    }
-
-    interface Bind<T> {
-        T bind() throws IOException;
-    }
-
-    private static <T> T onPort(Bind<T> b) throws IOException {
-        long end = System.currentTimeMillis() + 120000;
-        while (true) {
-            try {
-                return b.bind();
-            } catch (java.net.BindException e) {
-                if (System.currentTimeMillis() > end)
-                    throw e;
-                try {
-                    Thread.sleep(200);
-                } catch (InterruptedException ie) {
-                    throw e;
-                }
-            }
-        }
-    }
-
-    /**
-     * Stops the server: each request then fails (its connection is closed unanswered). Until the returned
-     * handle is closed the port stays held, so another run's server cannot answer in its place.
-     */
-    public static java.io.Closeable stopServer(backend.StubServer server) throws IOException {
-        server.stop();
-        java.net.ServerSocket down = onPort(() -> new java.net.ServerSocket(port(), 50, java.net.InetAddress.getByName("127.0.0.1")));
-        Thread t = new Thread(() -> {
-            while (true) {
-                try {
-                    down.accept().close();
-                } catch (IOException e) {
-                    return; // closed
-                }
-            }
-        });
-        t.setDaemon(true);
-        t.start();
-        return down;
+        return backend.StubServer.start(port());
     }
 
     /**
@@ -104,8 +61,9 @@ public final class AppHarness {
             field.setAccessible(true);
             field.set(null, false);
         }
-        // each test has a new Application (its own files dir): the runtime takes it up again
-        anywheresoftware.b4a.BA.applicationContext = null;
+        // each test has a new Application (its own files dir): the runtime works in it, as the first BA of a process sets it
+        anywheresoftware.b4a.BA.applicationContext = org.robolectric.RuntimeEnvironment.getApplication();
+        anywheresoftware.b4a.BA.packageName = anywheresoftware.b4a.BA.applicationContext.getPackageName();
     }
 
     /** Starts an activity as Android does, and runs the services that it starts, as the system would. */

@@ -30,7 +30,6 @@ public class FirebaseMessagingTest extends WithServer {
         Files.writeString(internal("access").toPath(), "Bearer demo-token-ali");
     }
 
-
     static File internal(String name) {
         return new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
     }
@@ -85,14 +84,12 @@ public class FirebaseMessagingTest extends WithServer {
 
     @Test
     public void failedReportDoesNotStopTheReceiver() throws Exception {
-        down = AppHarness.stopServer(server);
+        server.stop();
         server = null;
         push("b4a_messagereceived", message("7", "پیام", "متن"), null);
         assertEquals("پیام", notification().extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         int[] steps = {0};
         AppHarness.waitUntil(() -> ++steps[0] >= 20); // the failed report comes back meanwhile
-
-        down.close();
         server = AppHarness.startServer();
         push("b4a_messagereceived", message("8", "پیام دوم", "متن"), null);
         assertEquals("پیام دوم", notification().extras.getCharSequence(Notification.EXTRA_TITLE).toString());

@@ -21,10 +21,6 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTest extends WithServer {
-    static final String RETRY = "تلاش مجدد", EXIT = "خروج", SERVER_ERROR = "خطا در برقراری ارتباط با سرور!";
-
-
-
 
     static ConnectivityManager connectivity() {
         return (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -116,21 +112,20 @@ public class MainTest extends WithServer {
     @Test
     public void failedRequestsOfferRetryAndExit() throws Exception {
         Files.writeString(access().toPath(), "Bearer demo-token-ali");
-        down = AppHarness.stopServer(server);
+        server.stop();
         server = null;
         main m = AppHarness.launch(main.class, null);
-        assertEquals(SERVER_ERROR + "\n" + RETRY + "\n" + EXIT, awaitDialog(SERVER_ERROR));
+        assertEquals(NET_ERROR + "\n" + RETRY + "\n" + EXIT, awaitDialog(NET_ERROR));
 
         // retry with the server back (offering an update, so the refresh can be made to fail)
-        down.close();
         server = AppHarness.startServer();
         server.config().put("appVersion", 2);
         AppHarness.press(AlertDialog.BUTTON_POSITIVE);
         awaitDialog("بعداً");
-        down = AppHarness.stopServer(server);
+        server.stop();
         server = null;
         AppHarness.press(AlertDialog.BUTTON_NEUTRAL); // later: refresh-token fails
-        assertEquals(SERVER_ERROR + "\n" + RETRY + "\n" + EXIT, awaitDialog(SERVER_ERROR));
+        assertEquals(NET_ERROR + "\n" + RETRY + "\n" + EXIT, awaitDialog(NET_ERROR));
         AppHarness.press(AlertDialog.BUTTON_NEUTRAL); // exit
         assertTrue(m.isFinishing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

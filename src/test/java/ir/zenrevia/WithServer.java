@@ -7,9 +7,11 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Base of the tests that run the app against the stand-in server: each test is a new process with a new server. */
 public abstract class WithServer {
+    /** The screens' own words for a failed request and for their dialogs' buttons. */
+    static final String NET_ERROR = "\u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631!";
+    static final String RETRY = "\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f", EXIT = "\u062e\u0631\u0648\u062c",
+            BACK = "\u0628\u0627\u0632\u06af\u0634\u062a";
     protected backend.StubServer server;
-    /** The port held while a test keeps the server stopped (AppHarness.stopServer). */
-    protected java.io.Closeable down;
 
     @Before
     public void newProcessAndServer() throws Exception {
@@ -21,8 +23,6 @@ public abstract class WithServer {
     public void stopServer() throws Exception {
         if (server != null)
             server.stop();
-        if (down != null)
-            down.close();
     }
 
     /** The internal file in which the app keeps "Bearer <token>". */
