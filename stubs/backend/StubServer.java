@@ -15,9 +15,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.SecureRandom;
-import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -34,7 +32,7 @@ public class StubServer {
     static class User {
         String mobile, fullName, avatar, staticPassword;
         long wallet;
-        List<String> courses, bookmarks, paths;
+        List<String> courses = new ArrayList<>(), bookmarks = new ArrayList<>(), paths = new ArrayList<>();
         List<Item> basket = new ArrayList<>();
         String discount; // applied discount code or null
         List<JSONObject> transactions = new ArrayList<>();
@@ -303,9 +301,6 @@ public class StubServer {
         u.mobile = mobile;
         u.fullName = name + " " + family;
         u.avatar = img("avatar.png");
-        u.courses = new ArrayList<>();
-        u.bookmarks = new ArrayList<>();
-        u.paths = new ArrayList<>();
         users.put(mobile, u);
         return ok("ثبت‌نام انجام شد.").put("data", userData(u, issueToken(u, in)));
     }
@@ -480,19 +475,9 @@ public class StubServer {
                 + "<script>location.href='" + to + "';</script></body></html>";
     }
 
-    /** Date and time in the Persian (solar hijri) calendar, "yyyy/MM/dd HH:mm": counted in days from
-     *  1 Farvardin 1403 = 20 March 2024; a year is leap when year mod 33 is 1, 5, 9, 13, 17, 22, 26 or 30. */
+    /** Date and time in the Persian (solar hijri) calendar, "yyyy/MM/dd HH:mm". */
     static String jalali(LocalDateTime t) {
-        long days = ChronoUnit.DAYS.between(LocalDate.of(2024, 3, 20), t.toLocalDate());
-        int y = 1403;
-        while (days < 0) { y--; days += yearDays(y); }
-        while (days >= yearDays(y)) { days -= yearDays(y); y++; }
-        int m = days < 186 ? (int) days / 31 + 1 : (int) (days - 186) / 30 + 7;
-        long d = days < 186 ? days % 31 + 1 : (days - 186) % 30 + 1;
-        return String.format("%d/%02d/%02d %02d:%02d", y, m, d, t.getHour(), t.getMinute());
-    }
-
-    private static int yearDays(int y) {
-        return java.util.Set.of(1, 5, 9, 13, 17, 22, 26, 30).contains(y % 33) ? 366 : 365;
+        return new ir.anamsoftware.persiandateultimate.ManamPDUltimate().GregorianToPersian(t.toLocalDate().toString())
+                + String.format(" %02d:%02d", t.getHour(), t.getMinute());
     }
 }
