@@ -603,7 +603,7 @@ break;
 
 case 13:
 this.state = 18;
-// Index 0 is the positive button and resends; 1 is the neutral button and closes the activity. Any
+// Index 0 is the positive button and reloads; 1 is the neutral button and closes the activity. Any
 // other action ends the sub without doing anything.
 switch (BA.switchObjectToInt(_action, MaterialDialogWrapper.ACTION_POSITIVE, MaterialDialogWrapper.ACTION_NEUTRAL)) {
 case 0: {
@@ -619,9 +619,8 @@ break;
 
 case 15:
 this.state = 18;
-anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence(mycodes._farsifont(mostCurrent.activityBA,"\u062f\u0631 \u062d\u0627\u0644 \u062f\u0631\u06cc\u0627\u0641\u062a \u0627\u0637\u0644\u0627\u0639\u0627\u062a...","Right").getObject()),false);
-// The retry resends the last _mapdataforsearch to the "search" endpoint.
-mostCurrent._rt.Json("rtData","search",mostCurrent._rt.toJson(mostCurrent._mapdataforsearch.getObject()));
+// The retry reloads the list the screen shows.
+_loaddata();
 break;
 
 case 17:

@@ -177,6 +177,21 @@ public class ActcourseTest extends WithServer {
     }
 
     @Test
+    public void backOnServerMessageReloadsTheListShown() throws Exception {
+        login("demo-token-ali");
+        for (String type : new String[] {"bookmark", "myCourse"}) {
+            server.config().put("maintenance", "down");
+            actcourse a = open(type, null);
+            assertTrue(AppHarness.waitUntil(() -> AppHarness.dialogText().equals("down\n" + BACK)));
+            server.config().remove("maintenance");
+            AppHarness.press(AlertDialog.BUTTON_POSITIVE);
+            assertTrue(type, AppHarness.waitUntil(() -> cards(a) == 20));
+            assertEquals(type.equals("myCourse"), AppHarness.screenText(a).contains(VIEW_COURSE));
+            a.finish();
+        }
+    }
+
+    @Test
     public void tokenErrorLeadsToLogin() throws Exception {
         login("not-a-token");
         actcourse a = open("bookmark", null);
