@@ -83,6 +83,18 @@ public class FirebaseMessagingTest extends WithServer {
     }
 
     @Test
+    public void tappedNotificationShowsTheLastMessage() throws Exception {
+        push("b4a_messagereceived", message("1", "پیام اول", "متن اول"), null);
+        push("b4a_messagereceived", message("2", "پیام دوم", "متن دوم"), null);
+        act_notic a = AppHarness.launch(act_notic.class, shadowOf(notification().contentIntent).getSavedIntent());
+        assertTrue(AppHarness.waitUntil(() -> AppHarness.screenText(a).contains("پیام دوم\n")));
+        String screen = AppHarness.screenText(a);
+        assertTrue(screen, screen.contains("متن دوم") && !screen.contains("اول"));
+        ActcourseTest.find(a.getWindow().getDecorView(), android.widget.TextView.class, "\ue5c8").performClick();
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
     public void failedReportDoesNotStopTheReceiver() throws Exception {
         server.stop();
         server = null;

@@ -90,4 +90,17 @@ public class File {
             p.store(w, null);
         }
     }
+
+    /** Reads a map that WriteMap wrote; its keys and values are strings. */
+    public static anywheresoftware.b4a.objects.collections.Map ReadMap(String dir, String fileName) throws IOException {
+        Properties p = new Properties();
+        try (InputStream in = OpenInput(dir, fileName)) {
+            p.load(new java.io.InputStreamReader(in, StandardCharsets.UTF_8));
+        }
+        anywheresoftware.b4a.objects.collections.Map m = new anywheresoftware.b4a.objects.collections.Map();
+        m.Initialize();
+        for (String k : p.stringPropertyNames())
+            m.Put(k, p.getProperty(k));
+        return m;
+    }
 }
