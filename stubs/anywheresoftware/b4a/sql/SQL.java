@@ -23,6 +23,10 @@ public class SQL {
         db.execSQL(statement, args.getObject().toArray());
     }
 
+    public Cursor ExecQuery(String query) {
+        return db.rawQuery(query, null);
+    }
+
     /** The raw cursor of the query with its ? bound to args. */
     public Cursor ExecQuery2(String query, String[] args) {
         return db.rawQuery(query, args);

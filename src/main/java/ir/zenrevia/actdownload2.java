@@ -1413,6 +1413,8 @@ String[] _d = null;
 // for "#" before splitting.
 _intamount = BA.NumberToString(_int).replace(".","#");
 _d = anywheresoftware.b4a.keywords.Common.Regex.Split("#",_intamount);
+// A whole number (3 MB, 0 bytes) has no fraction to cut.
+if (_d.length<2) return _intamount;
 // The fraction is truncated, not rounded. 15.234567 splits into "15" and "234567" and returns
 // 15.23. 2.5 has a one-digit fraction and returns 2.5 unchanged.
 if (_d[(int) (1)].length()<3) { 

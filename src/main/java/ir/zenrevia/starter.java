@@ -89,8 +89,8 @@ public static String _ftoken = null;
  */
 public static String _pathimg = "";
 /**
- * The offline database of downloaded files: table tbdata, one row per downloaded file of a course
- * (actdownload2 lists, plays and deletes them).
+ * The offline database of downloaded files: table tbdata, one row per downloaded file of a course,
+ * with the course's title (actdownload lists the courses; actdownload2 lists, plays and deletes their files).
  */
 public static anywheresoftware.b4a.sql.SQL _sqloffline = null;
 public static String  _process_globals() throws Exception{
@@ -117,7 +117,7 @@ _ftoken = null;
 _pathimg = "file:///android_asset/placeholder.png";
 _sqloffline = new anywheresoftware.b4a.sql.SQL();
 _sqloffline.Initialize(File.getDirInternal(),"offline.db",true);
-_sqloffline.ExecNonQuery("CREATE TABLE IF NOT EXISTS tbdata (courseid INTEGER, fileid INTEGER, lesson TEXT, title TEXT, filename TEXT, filetype TEXT, filetime TEXT)");
+_sqloffline.ExecNonQuery("CREATE TABLE IF NOT EXISTS tbdata (courseid INTEGER, course TEXT, fileid INTEGER, lesson TEXT, title TEXT, filename TEXT, filetype TEXT, filetime TEXT)");
 // The offline player's speed (actdownload2 reads it before its speed menu first writes it): normal.
 if (!File.Exists(File.getDirInternal(),"intSpeed")) File.WriteString(File.getDirInternal(),"intSpeed","1");
 // A token stored by an earlier run goes with the requests from the start.
