@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -269,7 +270,7 @@ public class StubServer {
         User u = users.get(mobile);
         boolean staticPass = u != null && u.staticPassword != null;
         if (!staticPass) {
-            String code = String.format("%04d", random.nextInt(10000));
+            String code = String.format(Locale.ROOT, "%04d", random.nextInt(10000));
             otps.put(mobile, code);
             System.out.println("OTP for " + mobile + ": " + code);
         }
