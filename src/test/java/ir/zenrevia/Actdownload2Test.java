@@ -1,5 +1,6 @@
 package ir.zenrevia;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -163,7 +164,7 @@ public class Actdownload2Test {
     }
 
     @Test
-    public void pdfOpensAfterStoragePermission() {
+    public void pdfOpensAfterStoragePermission() throws Exception {
         actdownload2 a = open("12");
         tap(a, 5);
         assertTrue(AppHarness.dialogText().contains("PDF"));
@@ -174,14 +175,17 @@ public class Actdownload2Test {
         a.onRequestPermissionsResult(1, new String[] {perm}, new int[] {-1});
         AppHarness.waitUntil(() -> true);
         assertEquals("\u062f\u0633\u062a\u0631\u0633\u06cc \u063a\u06cc\u0631\u0645\u062c\u0627\u0632!", ShadowToast.getTextOfLatestToast());
-        // granted: the PDF opens in a viewer
+        // granted: a viewer gets the PDF as a content:// URI it may read (no file:// URI leaves the app)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(perm);
         a.onRequestPermissionsResult(1, new String[] {perm}, new int[] {0});
         Intent[] view = new Intent[1];
         assertTrue(AppHarness.waitUntil(() -> (view[0] = AppHarness.started(a)) != null));
         assertEquals(Intent.ACTION_VIEW, view[0].getAction());
         assertEquals("application/pdf", view[0].getType());
-        assertEquals(new File(stm, "c12_4.pdf").getPath(), view[0].getData().getPath());
+        assertEquals("content", view[0].getData().getScheme());
+        assertTrue((view[0].getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        // left open: Robolectric's close of the provider's descriptor needs --add-opens java.base/java.io
+        assertArrayEquals(new byte[] {1, 2, 3, 4}, a.getContentResolver().openInputStream(view[0].getData()).readAllBytes());
     }
 
     @Test
