@@ -99,6 +99,9 @@ public class StubServer {
         }
     }
 
+    /** The user puts a course in the basket (the course page that does it is not in the app). */
+    public synchronized void addToBasket(String mobile, String slug) { user(mobile).basket.add(new Item(nextItemId++, slug)); }
+
     /** Firebase reports ({notification_id, type}) that set-firebase-report recorded for the user. */
     public synchronized List<JSONObject> firebaseReports(String mobile) { return new ArrayList<>(user(mobile).reports); }
 
