@@ -59,6 +59,14 @@ public class ActdownloadTest {
     }
 
     @Test
+    public void noDownloadsShowsNoResult() {
+        starter._sqloffline.ExecNonQuery("DELETE FROM tbdata");
+        actdownload a = AppHarness.launch(actdownload.class, null);
+        assertTrue(AppHarness.waitUntil(() -> AppHarness.screenText(a).contains(ActcourseTest.NO_RESULT)));
+        assertEquals(null, ActcourseTest.list(a));
+    }
+
+    @Test
     public void detailsShowTheSizeOfAFileOfWholeMegabytes() {
         actdownload2 a = Actdownload2Test.open("12");
         Actdownload2Test.fileMenu(a, 1, 1);
