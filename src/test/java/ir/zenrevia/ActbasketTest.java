@@ -184,12 +184,9 @@ public class ActbasketTest extends WithServer {
     @Test
     public void tokenErrorLeadsToLogin() throws Exception {
         actbasket a = open("not-a-token", false);
-        assertTrue(AppHarness.waitUntil(() -> AppHarness.dialogText().endsWith("\n\u062e\u0631\u0648\u062c")));
+        assertTrue(AppHarness.waitUntil(() -> AppHarness.dialogText().endsWith("\n" + EXIT)));
         assertTrue(AppHarness.dialogText(), AppHarness.dialogText().startsWith("\u0646\u0634\u0633\u062a \u0634\u0645\u0627 \u0645\u0646\u0642\u0636\u06cc"));
-        AppHarness.press(AlertDialog.BUTTON_POSITIVE);
-        assertFalse(new File(app.getFilesDir(), "access").exists());
-        assertEquals(actlogin.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(a.isFinishing());
+        pressAndAssertLoggedOut(a);
     }
 
     @Test
@@ -198,7 +195,7 @@ public class ActbasketTest extends WithServer {
         server = null;
         actbasket a = open("demo-token-ali", false);
         String failed = "\u062e\u0637\u0627 \u062f\u0631 \u062f\u0631\u06cc\u0627\u0641\u062a \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0627\u0632 \u0633\u0631\u0648\u0631!";
-        String dialog = failed + "\n\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f\n\u062e\u0631\u0648\u062c";
+        String dialog = failed + "\n" + RETRY + "\n" + EXIT;
         assertTrue(AppHarness.waitUntil(() -> AppHarness.dialogText().equals(dialog)));
         server = AppHarness.startServer();
         AppHarness.press(AlertDialog.BUTTON_POSITIVE); // retry

@@ -13,7 +13,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import java.io.File;
 import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -172,7 +171,7 @@ public class ActcourseTest extends WithServer {
     public void unknownZoneShowsServerMessage() {
         actcourse a = open("zone", "no-such-section");
         assertTrue(AppHarness.waitUntil(() -> AppHarness.dialogText().startsWith("\u0628\u062e\u0634 \u0645\u0648\u0631\u062f \u0646\u0638\u0631 \u06cc\u0627\u0641\u062a \u0646\u0634\u062f.")));
-        assertTrue(AppHarness.dialogText().endsWith("\n\u0628\u0627\u0632\u06af\u0634\u062a"));
+        assertTrue(AppHarness.dialogText().endsWith("\n" + BACK));
         assertEquals(-1, cards(a));
     }
 
@@ -195,28 +194,24 @@ public class ActcourseTest extends WithServer {
     public void tokenErrorLeadsToLogin() throws Exception {
         login("not-a-token");
         actcourse a = open("bookmark", null);
-        assertTrue(AppHarness.waitUntil(() -> AppHarness.dialogText().endsWith("\n\u062e\u0631\u0648\u062c")));
+        assertTrue(AppHarness.waitUntil(() -> AppHarness.dialogText().endsWith("\n" + EXIT)));
         assertTrue(AppHarness.dialogText().startsWith("\u0646\u0634\u0633\u062a \u0634\u0645\u0627 \u0645\u0646\u0642\u0636\u06cc"));
-        AppHarness.press(AlertDialog.BUTTON_POSITIVE);
-        assertFalse(access().exists());
-        assertEquals(actlogin.class.getName(), AppHarness.started(a).getComponent().getClassName());
-        assertTrue(a.isFinishing());
+        pressAndAssertLoggedOut(a);
     }
 
     @Test
     public void failedRequestRetriesAndExits() throws Exception {
         server.stop();
         actcourse a = open("zone", "programming");
-        String error = "\u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631!";
-        String buttons = "\n\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f\n\u062e\u0631\u0648\u062c";
-        assertTrue(AppHarness.waitUntil(() -> AppHarness.dialogText().equals(error + buttons)));
+        String buttons = "\n" + RETRY + "\n" + EXIT;
+        assertTrue(AppHarness.waitUntil(() -> AppHarness.dialogText().equals(NET_ERROR + buttons)));
         server = AppHarness.startServer();
         AppHarness.press(AlertDialog.BUTTON_POSITIVE);
         assertTrue(AppHarness.waitUntil(() -> cards(a) == 20));
         server.stop();
         RecyclerView r = list(a);
         r.scrollToPosition(19);
-        assertTrue(AppHarness.waitUntil(() -> AppHarness.dialogText().equals(error + buttons)));
+        assertTrue(AppHarness.waitUntil(() -> AppHarness.dialogText().equals(NET_ERROR + buttons)));
         AppHarness.press(AlertDialog.BUTTON_NEUTRAL);
         assertTrue(a.isFinishing());
         server = null;

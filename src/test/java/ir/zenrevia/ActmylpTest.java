@@ -1,7 +1,6 @@
 package ir.zenrevia;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -10,7 +9,6 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
-import java.io.File;
 import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,10 +85,7 @@ public class ActmylpTest extends WithServer {
     public void tokenErrorLogsOut() throws Exception {
         actmylp a = open("not-a-token");
         assertTrue(AppHarness.waitUntil(() -> AppHarness.dialogText().endsWith("\n" + EXIT)));
-        AppHarness.press(AlertDialog.BUTTON_POSITIVE);
-        assertFalse(access().exists());
-        assertEquals(actlogin.class.getName(), AppHarness.started(a).getComponent().getClassName());
-        assertTrue(a.isFinishing());
+        pressAndAssertLoggedOut(a);
     }
 
     @Test

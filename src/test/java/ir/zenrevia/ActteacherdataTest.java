@@ -73,18 +73,15 @@ public class ActteacherdataTest extends WithServer {
     public void tokenErrorLeadsToLogin() throws Exception {
         ActcourseTest.login("not-a-token");
         actteacherdata a = open("sara-ahmadi");
-        assertTrue(AppHarness.waitUntil(() -> AppHarness.dialogText().endsWith("\n\u062e\u0631\u0648\u062c")));
-        AppHarness.press(AlertDialog.BUTTON_POSITIVE);
-        assertFalse(ActcourseTest.access().exists());
-        assertEquals(actlogin.class.getName(), AppHarness.started(a).getComponent().getClassName());
-        assertTrue(a.isFinishing());
+        assertTrue(AppHarness.waitUntil(() -> AppHarness.dialogText().endsWith("\n" + EXIT)));
+        pressAndAssertLoggedOut(a);
     }
 
     @Test
     public void failedRequestRetriesAndGoesBack() throws Exception {
         server.stop();
         actteacherdata a = open("sara-ahmadi");
-        String error = "\u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631!\n\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f\n" + BACK;
+        String error = NET_ERROR + "\n" + RETRY + "\n" + BACK;
         assertTrue(AppHarness.waitUntil(() -> AppHarness.dialogText().equals(error)));
         server = AppHarness.startServer();
         AppHarness.press(AlertDialog.BUTTON_POSITIVE);

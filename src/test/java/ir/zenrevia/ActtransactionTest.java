@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import java.io.File;
 import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -104,10 +103,7 @@ public class ActtransactionTest extends WithServer {
     public void tokenErrorLogsOut() throws Exception {
         acttransaction a = open("not-a-token");
         assertTrue(AppHarness.waitUntil(() -> AppHarness.dialogText().endsWith("\n" + EXIT)));
-        AppHarness.press(AlertDialog.BUTTON_POSITIVE);
-        assertFalse(access().exists());
-        assertEquals(actlogin.class.getName(), AppHarness.started(a).getComponent().getClassName());
-        assertTrue(a.isFinishing());
+        pressAndAssertLoggedOut(a);
     }
 
     @Test

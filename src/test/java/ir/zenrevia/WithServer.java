@@ -1,5 +1,11 @@
 package ir.zenrevia;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
 import java.io.File;
 import org.junit.After;
 import org.junit.Before;
@@ -28,5 +34,13 @@ public abstract class WithServer {
     /** The internal file in which the app keeps "Bearer <token>". */
     static File access() {
         return new File(RuntimeEnvironment.getApplication().getFilesDir(), "access");
+    }
+
+    /** The token-error dialog's button: the stored login is dropped and the login screen opens in place of the activity. */
+    static void pressAndAssertLoggedOut(Activity a) {
+        AppHarness.press(AlertDialog.BUTTON_POSITIVE);
+        assertFalse(access().exists());
+        assertEquals(actlogin.class.getName(), AppHarness.started(a).getComponent().getClassName());
+        assertTrue(a.isFinishing());
     }
 }
