@@ -627,12 +627,16 @@ _nextvideo();};
 return "";
 }
 /**
- * Finishes first, then releases the video so playback stops while the screen closes.
+ * Finishes first, then releases the video and the sound player so playback stops while the screen
+ * closes.
  */
 public static String  _back_click() throws Exception{
 mostCurrent._activity.Finish();
 if (mostCurrent._video.IsInitialized()) { 
 mostCurrent._video.ReleaseAllVideos();};
+if (mostCurrent._mp.IsInitialized()) { 
+_timer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._mp.Release();};
 return "";
 }
 /**

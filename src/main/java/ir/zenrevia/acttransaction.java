@@ -611,7 +611,13 @@ mostCurrent._cs.Initialize().Append(BA.ObjectToCharSequence("\u0648\u0636\u0639\
 _card.setHeight((int) (_pnlresult.getTop()+_pnlresult.getHeight()+Common.DipToCurrent((int) (16))));
  }else {
 _pnlresult.setVisible(false);
+// A successful incoming transaction is labelled successful too; only the details panel is kept for
+// outgoing ones.
+if (BA.ObjectToString(_mapdata.Get((Object)("status"))).trim().equals("1")) { 
+mostCurrent._cs.Initialize().Append(BA.ObjectToCharSequence("\u0648\u0636\u0639\u06cc\u062a \u062a\u0631\u0627\u06a9\u0646\u0634:   ")).Typeface(starter._fontr.getObject()).Color(0xff009950).Append(BA.ObjectToCharSequence("\u0645\u0648\u0641\u0642")).PopAll();
+ }else {
 mostCurrent._cs.Initialize().Append(BA.ObjectToCharSequence("\u0648\u0636\u0639\u06cc\u062a \u062a\u0631\u0627\u06a9\u0646\u0634:   ")).Typeface(starter._fontr.getObject()).Color(0xffe62400).Append(BA.ObjectToCharSequence("\u0646\u0627\u0645\u0648\u0641\u0642")).PopAll();
+ };
 // Without the panel, the card ends 16dip below the description.
 _card.setHeight((int) (_desc.getTop()+_desc.getHeight()+Common.DipToCurrent((int) (16))));
  }

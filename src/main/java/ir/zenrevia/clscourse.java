@@ -114,7 +114,7 @@ _lv.getHeaderPanel().AddView((android.view.View)(_pnltop.getObject()),(int) (0),
  }else {
 _lv.Initializer(ba,"LV").ListView().Build();
  };
-_root.AddView((android.view.View)(_lv.getObject()),(int) (0),_hight,_root.getWidth(),_root.getHeight());
+_root.AddView((android.view.View)(_lv.getObject()),(int) (0),_hight,_root.getWidth(),(int) (_root.getHeight()-_hight));
  };
 _lv.Show();
 return "";

@@ -300,6 +300,8 @@ _b = (int) (0xffdfeef6);
 _g = (int) (0xffeef8e8);
 _r1 = (float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (12)));
 _radius = new float[]{_r1,_r1,_r1,_r1,_r1,_r1,_r1,_r1};
+_lblint.setTextColor(starter._primarycolor);
+_lblitemtitle.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.DarkGray);
 _mycodes._setpanelradii(ba,_lblbg,_b,_g,_radius);
 _imgicon.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"down.png").getObject()));
  }else {

@@ -164,6 +164,17 @@ public class Actdownload2Test {
     }
 
     @Test
+    public void backLabelStopsTheSound() {
+        actdownload2 a = open("12");
+        tap(a, 4);
+        android.media.MediaPlayer mp = actdownload2.mostCurrent._mp.getObject();
+        assertTrue(mp.isPlaying());
+        ActcourseTest.find(a.getWindow().getDecorView(), android.widget.TextView.class, "\ue5c8").performClick();
+        assertTrue(a.isFinishing());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(mp).getState());
+    }
+
+    @Test
     public void pdfOpensAfterStoragePermission() throws Exception {
         actdownload2 a = open("12");
         tap(a, 5);

@@ -69,7 +69,8 @@ public class ActtransactionTest extends WithServer {
                 + "\u0646\u0648\u0639:   \u062e\u0631\u06cc\u062f \u062f\u0648\u0631\u0647\n" + FAILED + "\n"
                 + "\u0634\u0631\u062d:   \u067e\u0631\u062f\u0627\u062e\u062a \u0646\u0627\u0645\u0648\u0641\u0642 \u062e\u0631\u06cc\u062f \u062f\u0648\u0631\u0647 \u0631\u06cc\u200c\u0627\u06a9\u062a\n",
                 text(row(0)));
-        assertTrue(text(row(1)).contains(FAILED)); // incoming: shown so by the code
+        String gift = text(row(1)); // a successful incoming one: successful, with no details
+        assertTrue(gift, gift.contains(OK) && !gift.contains(DETAILS));
         String bought = text(row(2));
         assertTrue(bought, bought.startsWith("\u06f1\u06f0\u06f0,\u06f0\u06f0\u06f0 \u062a\u0648\u0645\u0627\u0646\n")
                 && bought.contains(OK) && bought.endsWith(DETAILS + "\n"));

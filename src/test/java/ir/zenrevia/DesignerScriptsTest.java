@@ -83,6 +83,10 @@ public class DesignerScriptsTest {
         // its comment says 288 by 173: in doubles 0.7 * 720 - 0.3 * 720 is just under 288, and the cast truncates
         assertPlace(v(load(LS_lytsplash::LS_general, 0, "imgback", "lblversion"), "imgback"), 216, 554, 287, 172);
         assertEquals(300, v(load(LS_lytlvh::LS_general, 0, ITEM), "lbltitle").getWidth());
+        // lbldoc2 stands in lblm's row, as lbldoc1 does
+        var shegeft = load(LS_lytshegeft::LS_general, 0, "line", "imgtitleshegeft", "lbldarsad", "lblshegeftaneh", "lbloldprice",
+                "lblnewprice", "lblm", "lbldoc1", "lbldoc2", "lblh", "lbls", "pnlbuynow", "lblbuynow");
+        assertPlace(v(shegeft, "lbldoc2"), 219, 32, 20, 60);
         assertEquals(656, v(load(LS_lytlvlp::LS_general, 0, "panel1", "imageview1", "panel2", "lbltedad", "lbltitle", "tl", "tr", "bl", "br"), "panel1").getWidth());
 
         // 800 x 1280 px, scale 1

@@ -66,8 +66,8 @@ public class LS_lytshegeft {
 		//lbldoc2
 		views.get("lbldoc2").vw.setLeft((int)(views.get("lblm").vw.getLeft() + (views.get("lblm").vw.getWidth())));
 		views.get("lbldoc2").vw.setWidth((int)(((views.get("lblm").vw.getLeft() + (views.get("lblm").vw.getWidth()) + (10d * scale))) - ((views.get("lblm").vw.getLeft() + (views.get("lblm").vw.getWidth())))));
-		views.get("lbldoc2").vw.setTop(views.get("lblh").vw.getTop());
-		views.get("lbldoc2").vw.setHeight((views.get("lblh").vw.getTop() + views.get("lblh").vw.getHeight()) - (views.get("lblh").vw.getTop()));
+		views.get("lbldoc2").vw.setTop(views.get("lblm").vw.getTop());
+		views.get("lbldoc2").vw.setHeight((views.get("lblm").vw.getTop() + views.get("lblm").vw.getHeight()) - (views.get("lblm").vw.getTop()));
 		//lblh
 		views.get("lblh").vw.setWidth((int)(views.get("lblm").vw.getWidth()));
 		// lblh needs lbldoc1's left, so lbldoc1 must already be placed.
