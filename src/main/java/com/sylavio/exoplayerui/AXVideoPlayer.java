@@ -303,11 +303,14 @@ public class AXVideoPlayer  extends BasePlayer implements Runnable {
         if(isReady())
             player.setPlayWhenReady(true);
         if(isReady()){
-            // From the ended state, playback restarts from position 0.
+            // From the ended state, playback restarts from position 0; onStart is notified below,
+            // not by the seek.
             if(player.getPlaybackState() == Player.STATE_ENDED)
-                setCurrentPosition(0, true);
+                setCurrentPosition(0, false);
         }
-        // Starts the progress loop in run(); it reposts itself only while playWhenReady is true.
+        // Starts the progress loop in run(); it reposts itself only while playWhenReady is true. A
+        // loop already running is removed first, so only one runs.
+        removeCallbacks(AXVideoPlayer.this);
         post(AXVideoPlayer.this);
         if(notify && isReady())
             for (VideoListener listener : videoListeners)
@@ -528,6 +531,7 @@ public class AXVideoPlayer  extends BasePlayer implements Runnable {
                     listener.onStart();
             }
         }
+        removeCallbacks(AXVideoPlayer.this);
         post(AXVideoPlayer.this);
         if (notify)
             update();

@@ -244,7 +244,7 @@ public class Utils {
         if ((isFullScreenMode || isTranslucentBottom)
  && hasNavBar(context) && isTranslucentNavigation(context))
             state = true;
-        int h = heightLand;
+        int h = !Utils.isLandscape(context) ? heightPort : heightLand;
         h =  (int) (h * context.getResources().getDisplayMetrics().density);
         if (state && !Utils.isLandscape(context))
             h += getNavigationBarSize(context).y;

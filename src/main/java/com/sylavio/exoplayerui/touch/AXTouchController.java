@@ -17,7 +17,7 @@ public class AXTouchController extends TouchHelper {
     long currentPosition = 0L;
     boolean called = false;
     Direction dir;
-    long finalTime;
+    long finalTime = -1;
 
     public AXTouchController(@NonNull final BasePlayer player) {
         super(player,false);
@@ -107,7 +107,7 @@ public class AXTouchController extends TouchHelper {
         currentPosition = 0;
         player.onPreviewVisibleChanged(dir,false,getMax(dir));
         if (player.isReady() && (dir == Direction.TOUCH_LEFT || dir == Direction.TOUCH_RIGHT)) {
-            if (finalTime > 0)
+            if (finalTime >= 0)
                 player.setCurrentPosition(finalTime,true);
             // Playback is resumed only if onBeforeMove paused it, so a paused video stays paused.
             if (!player.isPlaying() && called) {

@@ -84,7 +84,7 @@ public class NewTimeTextView extends AppCompatTextView implements BaseNewTimeVie
         setTextColor(Color.WHITE);
         // getTextSize() later returns this size in pixels, and the spans below reuse it as their
         // base.
-        setTextSize(16 * getContext().getResources().getDisplayMetrics().density);
+        setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, 16 * getContext().getResources().getDisplayMetrics().density);
         setGravity(Gravity.CENTER);
         // The black shadow keeps the white text visible over light video frames.
         getPaint().setShadowLayer(8, 1.0f, 1.0f, Color.BLACK);

@@ -86,7 +86,7 @@ public class AXFlatVerticalSeekBar extends View implements AXVerticalSeekBar {
 
         // progressW is the empty part measured from the top. For example, w 240 with progress 60
         // of 240 gives 180, so the fill starts 180px down.
-        float w = (height - space - frameWidth);
+        float w = (height - 2 * (space + frameWidth));
         float progressW = w - Math.abs(getProgress() * w / (float) getMax());
 
         paint.setColor(color);
@@ -118,6 +118,8 @@ public class AXFlatVerticalSeekBar extends View implements AXVerticalSeekBar {
 
     public void setMax(int max) {
         this.max = max;
+        if (progress > max) progress = max;
+        invalidate();
     }
 
     @Override
