@@ -15,8 +15,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import org.json.JSONObject;
@@ -213,7 +211,7 @@ public class ActbasketTest extends WithServer {
     /** The user as the app leaves the process: the token stored, optionally main's start before (its
      *  refresh-token reads the wallet); then the basket, started by its class with no extras. */
     private actbasket open(String token, boolean throughMain) throws Exception {
-        Files.writeString(new File(app.getFilesDir(), "access").toPath(), "Bearer " + token);
+        login(token);
         if (throughMain) {
             AppHarness.launch(main.class, null);
             assertTrue(AppHarness.waitUntil(() -> {

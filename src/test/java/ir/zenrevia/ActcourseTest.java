@@ -13,7 +13,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,10 +24,6 @@ public class ActcourseTest extends WithServer {
     static final String NO_RESULT = "\u0646\u062a\u06cc\u062c\u0647\u200c\u0627\u06cc \u06cc\u0627\u0641\u062a \u0646\u0634\u062f!";
     static final String VIEW_COURSE = "\u0645\u0634\u0627\u0647\u062f\u0647 \u062f\u0648\u0631\u0647";
     static final String CANCEL_GLYPH = "\ue14c";
-
-    static void login(String token) throws Exception {
-        Files.writeString(access().toPath(), "Bearer " + token);
-    }
 
     static actcourse open(String type, String slug) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), actcourse.class).putExtra("type", type).putExtra("title", "T-" + type);

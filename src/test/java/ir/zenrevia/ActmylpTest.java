@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
-import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,7 +21,7 @@ public class ActmylpTest extends WithServer {
     static final String NOTHING = "\u0646\u062a\u06cc\u062c\u0647\u200c\u0627\u06cc \u06cc\u0627\u0641\u062a \u0646\u0634\u062f!";
 
     static actmylp open(String token) throws Exception {
-        Files.writeString(access().toPath(), "Bearer " + token);
+        login(token);
         return AppHarness.launch(actmylp.class, null);
     }
 

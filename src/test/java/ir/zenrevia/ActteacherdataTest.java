@@ -71,7 +71,7 @@ public class ActteacherdataTest extends WithServer {
 
     @Test
     public void tokenErrorLeadsToLogin() throws Exception {
-        ActcourseTest.login("not-a-token");
+        login("not-a-token");
         actteacherdata a = open("sara-ahmadi");
         assertTrue(AppHarness.waitUntil(() -> AppHarness.dialogText().endsWith("\n" + EXIT)));
         pressAndAssertLoggedOut(a);

@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,7 +26,7 @@ public class ActtransactionTest extends WithServer {
             DETAILS = "\u062c\u0632\u0626\u06cc\u0627\u062a \u062a\u0631\u0627\u06a9\u0646\u0634";
 
     static acttransaction open(String token) throws Exception {
-        Files.writeString(access().toPath(), "Bearer " + token);
+        login(token);
         return AppHarness.launch(acttransaction.class, null);
     }
 

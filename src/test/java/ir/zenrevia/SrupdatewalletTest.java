@@ -47,7 +47,7 @@ public class SrupdatewalletTest extends WithServer {
 
     /** The stored login, main's start (its refresh-token reads the wallet), the basket: wallet on, checkout. */
     private ActivityController<actbasket> payWithWallet(String token) throws Exception {
-        Files.writeString(access().toPath(), "Bearer " + token);
+        login(token);
         AppHarness.launch(main.class, null);
         assertTrue(AppHarness.waitUntil(() -> {
             Intent i = shadowOf(app).getNextStartedActivity();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import java.io.File;
+import java.nio.file.Files;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
@@ -34,6 +35,11 @@ public abstract class WithServer {
     /** The internal file in which the app keeps "Bearer <token>". */
     static File access() {
         return new File(RuntimeEnvironment.getApplication().getFilesDir(), "access");
+    }
+
+    /** The login as the app stores it. */
+    static void login(String token) throws Exception {
+        Files.writeString(access().toPath(), "Bearer " + token);
     }
 
     /** The token-error dialog's button: the stored login is dropped and the login screen opens in place of the activity. */
