@@ -308,9 +308,7 @@ public class AXVideoPlayer  extends BasePlayer implements Runnable {
             if(player.getPlaybackState() == Player.STATE_ENDED)
                 setCurrentPosition(0, false);
         }
-        // Starts the progress loop in run(); it reposts itself only while playWhenReady is true. A
-        // loop already running is removed first, so only one runs.
-        removeCallbacks(AXVideoPlayer.this);
+        // Starts the progress loop in run(); it reposts itself only while playWhenReady is true.
         post(AXVideoPlayer.this);
         if(notify && isReady())
             for (VideoListener listener : videoListeners)
@@ -377,6 +375,9 @@ public class AXVideoPlayer  extends BasePlayer implements Runnable {
         if(isReady()){
             if(player.getPlayWhenReady()){
                 update();
+                // Any other pending turn is removed first, so the posts of play and seeks make
+                // one loop, not another each.
+                removeCallbacks(this);
                 postDelayed(this, updateProgressDelayMillis);
             }
         }
@@ -531,7 +532,6 @@ public class AXVideoPlayer  extends BasePlayer implements Runnable {
                     listener.onStart();
             }
         }
-        removeCallbacks(AXVideoPlayer.this);
         post(AXVideoPlayer.this);
         if (notify)
             update();
