@@ -79,6 +79,9 @@ public class AXVideoPlayer  extends BasePlayer implements Runnable {
      */
     boolean justPlayed = false;
 
+    /** The listener that prepareMediaPlayer attached last. */
+    Player.EventListener eventListener = null;
+
     /**
      * The Delay Millis between each update progress of playing.
      * The default value is 1000 (1 second).
@@ -133,8 +136,7 @@ public class AXVideoPlayer  extends BasePlayer implements Runnable {
 
     @Override
     public void start(SimpleExoPlayer exoPlayer) {
-        // Each call attaches another listener to the player, so calling start again with the same
-        // player leaves the earlier listeners attached too.
+        // prepare() removes the listener that an earlier call attached before it attaches one.
         player = exoPlayer;
         exoPlayerView.setPlayer(player);
         prepare();
@@ -146,7 +148,8 @@ public class AXVideoPlayer  extends BasePlayer implements Runnable {
             if (player != null) {
                 // Reset so the next STATE_READY runs the preparation branch exactly once.
                 prepared = false;
-                player.addListener(new Player.EventListener() {
+                if (eventListener != null) player.removeListener(eventListener);
+                player.addListener(eventListener = new Player.EventListener() {
                     @Override
                     public void onLoadingChanged(boolean isLoading) {
                     }

@@ -43,11 +43,11 @@ public class Utils {
             context.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
     }
     /**
-     * Only the last extension is removed: "a.b.mp4" becomes "a.b". A null Uri gives "".
+     * Only the last extension is removed: "a.b.mp4" becomes "a.b". A null Uri, or one without a path segment, gives "".
      */
     public static String getVideoName(Uri mUri){
         String vdoName = "";
-        if (mUri != null) {
+        if (mUri != null && mUri.getLastPathSegment() != null) {
             vdoName = mUri.getLastPathSegment();
             if (vdoName.contains(".")) {
                 vdoName = vdoName.substring(0, vdoName.lastIndexOf("."));
