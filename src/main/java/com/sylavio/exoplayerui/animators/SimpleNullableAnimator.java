@@ -3,7 +3,7 @@ package com.sylavio.exoplayerui.animators;
 import android.animation.ObjectAnimator;
 import android.view.View;
 
-public class SimpleNullableAnimator extends com.sylavio.exoplayerui.animators.BaseAnimators {
+public class SimpleNullableAnimator extends BaseAnimators {
 
     @Override
     public void apply(View in, boolean in_out) {

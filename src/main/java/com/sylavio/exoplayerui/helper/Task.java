@@ -33,10 +33,8 @@ public class Task {
         }
         @Override
         protected Object doInBackground(Object[] objects) {
-            do {
-                if (listener != null)
-                    listener.onReady(context);
-            } while (false);
+            if (listener != null)
+                listener.onReady(context);
             return null;
         }
         /**

@@ -193,9 +193,9 @@ public class AXFlatSeekBar extends View implements AXSeekBar {
 
         float w = (cw - frameWidth - space);
         // For example, progress 50 of max 100 with w 200 gives 100px.
-        float progressW = Math.abs(getProgress() * w / (float) getMax());
+        float progressW = Math.abs(getProgress() * w / getMax());
         // Uses the fixed 100 scale, so buffer 25 with w 200 gives 50px.
-        float bufferW = Math.abs(w * (float) getBufferProgress() / 100f);
+        float bufferW = Math.abs(w * getBufferProgress() / 100f);
 
         if (bufferVisible && (!hideBufferProgressInMax || getBufferProgress() != 100)) {
             paint.setColor(bufferColor);
