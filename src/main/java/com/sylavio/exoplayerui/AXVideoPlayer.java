@@ -31,7 +31,7 @@ public class AXVideoPlayer  extends BasePlayer implements Runnable {
      */
     public static final int SCALE_FIT = 0, SCALE_FULL = 1, SCALE_NONE = -1;
 
-    //layout which contains the video
+    //transparent layer above the video view, sized to the video by prepareScale
     FrameLayout layout;
 
     boolean prepared = false;
@@ -246,8 +246,8 @@ public class AXVideoPlayer  extends BasePlayer implements Runnable {
             prepareScale();
     }
 
-    public void setVideoGravity(int Gravity) {
-        videoGravity = Gravity;
+    public void setVideoGravity(int gravity) {
+        videoGravity = gravity;
         if (prepared)
             prepareScale();
     }
@@ -545,11 +545,11 @@ public class AXVideoPlayer  extends BasePlayer implements Runnable {
      * is greater than 0, hides the controller automatically after that duration.
      * @see AXVideoPlayer#controllerVisibleDuration
      */
-    public void alwaysShowController(boolean aShow) {
+    public void alwaysShowController(boolean show) {
         removeCallbacks(hideController);
         // Only shows if hidden; with the pending hide cancelled it stays up until hidden
         // elsewhere. false does not hide, it only restarts the timer.
-        if(aShow){
+        if(show){
             if(!isControllerVisible()) {
                 for (BaseController controller : controllers)
                     controller.toggle();

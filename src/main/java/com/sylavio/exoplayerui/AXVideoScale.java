@@ -18,7 +18,7 @@ class AXVideoScale {
         if (player != null) {
             switch (type) {
                 case AXVideoPlayer.SCALE_FIT: {
-                    FIT(gravity, view, layout, player);
+                    fit(gravity, view, layout, player);
                     break;
                 }
                 case AXVideoPlayer.SCALE_FULL: {
@@ -34,7 +34,7 @@ class AXVideoScale {
         }
     }
 
-    static void FIT(int gravity, View view, FrameLayout layout, SimpleExoPlayer player) {
+    static void fit(int gravity, View view, FrameLayout layout, SimpleExoPlayer player) {
         if (player.getVideoFormat() != null) {
             // 1920x1080 (1.78) in a 1000x1000 view (1.0): the video is wider, so width is 1000 and
             // height 562. Otherwise height is filled and width scaled.

@@ -31,7 +31,7 @@ import java.util.List;
 public abstract class BasePlayer extends FrameLayout implements com.sylavio.exoplayerui.Player, PreviewListener {
 
     /**
-     * Public so subclasses and controllers can reach them; both are expected to be set in start().
+     * Public so subclasses and controllers can reach them; player is set in start(), exoPlayerView in onCreate().
      */
     public SimpleExoPlayer player;
     public SimpleExoPlayerView exoPlayerView;
@@ -219,33 +219,33 @@ public abstract class BasePlayer extends FrameLayout implements com.sylavio.exop
      * Adding or removing a listener inside a callback throws ConcurrentModificationException.
      */
     @Override
-    public void onPreviewNewPosition(Direction direction, long duration, int visibility) {
+    public void onPreviewNewPosition(Direction direction, long position, int offset) {
         for (PreviewListener previewListener : previewListeners)
-            previewListener.onPreviewNewPosition(direction, duration, visibility);
+            previewListener.onPreviewNewPosition(direction, position, offset);
     }
 
     @Override
-    public void onPreviewVisibleChanged(Direction direction, boolean visiblity, int visibility) {
+    public void onPreviewVisibleChanged(Direction direction, boolean visible, int max) {
         for (PreviewListener previewListener : previewListeners)
-            previewListener.onPreviewVisibleChanged(direction, visiblity, visibility);
+            previewListener.onPreviewVisibleChanged(direction, visible, max);
     }
 
     @Override
-    public void onValueChanged(Direction direction, CharSequence value, long progress) {
+    public void onValueChanged(Direction direction, CharSequence value, long duration) {
         for (PreviewListener previewListener : previewListeners)
-            previewListener.onValueChanged(direction, value, progress);
+            previewListener.onValueChanged(direction, value, duration);
     }
 
     @Override
-    public void onVolumeChanged(Direction direction, int progress) {
+    public void onVolumeChanged(Direction direction, int volume) {
         for (PreviewListener previewListener : previewListeners)
-            previewListener.onVolumeChanged(direction, progress);
+            previewListener.onVolumeChanged(direction, volume);
     }
 
     @Override
-    public void onBrightnessChanged(Direction direction, int progress) {
+    public void onBrightnessChanged(Direction direction, int brightness) {
         for (PreviewListener previewListener : previewListeners)
-            previewListener.onBrightnessChanged(direction, progress);
+            previewListener.onBrightnessChanged(direction, brightness);
     }
 
     /**
@@ -293,9 +293,9 @@ public abstract class BasePlayer extends FrameLayout implements com.sylavio.exop
     /* Get the brightness */
     public int getBrightness(int maxBrightness) {
         // While the window keeps the default brightness (-1), this returns -maxBrightness.
-        float number = ((Activity) getContext()).getWindow().getAttributes().screenBrightness;
-        Log.d("brightness", "" + number);
-        return (int) (number * maxBrightness / 1.0f);
+        float brightness = ((Activity) getContext()).getWindow().getAttributes().screenBrightness;
+        Log.d("brightness", "" + brightness);
+        return (int) (brightness * maxBrightness);
     }
 
     public void setSpeed(float speed) {

@@ -29,7 +29,7 @@ public interface Player {
     /**
      * For starting play the video
      */
-    void play(boolean controllerAutoHide);
+    void play(boolean notify);
 
     /**
      * For pause the video
@@ -39,7 +39,7 @@ public interface Player {
     /**
      * For pause the video
      */
-    void pause(boolean controllerAutoHide);
+    void pause(boolean notify);
 
     /**
      * Releasing the player
@@ -57,7 +57,7 @@ public interface Player {
      */
     void setCurrentPosition(long mSec);
 
-    void setCurrentPosition(long mSec, boolean controllerAutoHide);
+    void setCurrentPosition(long mSec, boolean notify);
 
     long getDuration();
 

@@ -9,9 +9,9 @@ import anywheresoftware.b4a.BA;
 @BA.Hide
 public interface PreviewListener {
 
-    void onPreviewNewPosition(Direction direction, long videoStartAt, int visibilty);
+    void onPreviewNewPosition(Direction direction, long position, int offset);
 
-    void onPreviewVisibleChanged(Direction direction, boolean visible, int visibilty);
+    void onPreviewVisibleChanged(Direction direction, boolean visible, int max);
 
     void onValueChanged(Direction direction, CharSequence value, long duration);
 

@@ -18,7 +18,7 @@ public interface VideoListener {
 
     void onPrepared();
 
-    void onUpdateProgress(long current);
+    void onUpdateProgress(long percent);
 
     void onBufferingUpdate(int percent);
 

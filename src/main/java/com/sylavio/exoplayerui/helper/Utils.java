@@ -30,14 +30,14 @@ public class Utils {
      * hideNavBar, and the reverse holds too.
      */
     public static void hideStatusBar(Activity context){
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             context.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }else
             context.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
     }
     public static void showStatusBar(Activity context){
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             context.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }else
             context.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
@@ -154,9 +154,9 @@ public class Utils {
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Display display = windowManager.getDefaultDisplay();
         Point size = new Point();
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             display.getRealSize(size);
-        } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             try {
                 size.x = (Integer) Display.class.getMethod("getRawWidth").invoke(display);
                 size.y = (Integer) Display.class.getMethod("getRawHeight").invoke(display);
@@ -267,12 +267,12 @@ public class Utils {
 
 
     /**
-     * The argument is divided by 1000, so it is in milliseconds. Hours wrap at 24, and the hours
+     * The argument is in milliseconds. Hours wrap at 24, and the hours
      * field appears only when it is not zero. For example, 3,725,000 gives 3725 s, which is
      * "01:02:05", while 65,000 gives "01:05".
      */
-    public static String secondsToDuration(long seconds) {
-        seconds = seconds / 1000;
+    public static String secondsToDuration(long millis) {
+        long seconds = millis / 1000;
         int S = (int) (seconds % 60);
         int M = (int) ((seconds / 60) % 60);
         int H = (int) ((seconds / (60 * 60)) % 24);

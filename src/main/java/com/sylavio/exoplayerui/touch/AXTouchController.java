@@ -15,7 +15,7 @@ public class AXTouchController extends TouchHelper {
     /** you can config the max seconds with changing the value of MAX_SWIPE_TIME **/
 
     long currentPosition = 0L;
-    boolean called = false;
+    boolean pausedForSeek = false;
     Direction dir;
     long finalTime = -1;
 
@@ -61,31 +61,31 @@ public class AXTouchController extends TouchHelper {
                }
            }
         else{
-            int NewTime = 0;
+            int newValue = 0;
             if (direction == Direction.TOUCH_DOWN_RIGHT || direction == Direction.TOUCH_UP_RIGHT) {
                 // Half the view height spans the whole 0 to 15 range. abs() is used so that the
                 // direction alone sets the sign. For example, 480 px on a 1920 px view gives 7.5.
                 value = (MAX_RIGHT_VALUE * Math.abs(value)) / ((player.getView().getMeasuredHeight() / 2));
                 if (direction == Direction.TOUCH_DOWN_RIGHT)
                     value *= -1;
-                NewTime = (int) (currentPosition + value);
-                if (NewTime < 0)
-                    NewTime = 0;
-                else if (NewTime > MAX_RIGHT_VALUE)
-                    NewTime = MAX_RIGHT_VALUE;
-                player.onPreviewNewPosition(direction, NewTime, (int) value);
+                newValue = (int) (currentPosition + value);
+                if (newValue < 0)
+                    newValue = 0;
+                else if (newValue > MAX_RIGHT_VALUE)
+                    newValue = MAX_RIGHT_VALUE;
+                player.onPreviewNewPosition(direction, newValue, (int) value);
 
             }
             else if (direction == Direction.TOUCH_DOWN_LEFT || direction == Direction.TOUCH_UP_LEFT) {
                 value = (MAX_LEFT_VALUE * Math.abs(value)) / ((player.getView().getMeasuredHeight() / 2));
                 if (direction == Direction.TOUCH_DOWN_LEFT)
                     value *= -1;
-                NewTime = (int) (currentPosition + value);
-                if (NewTime < 0)
-                    NewTime = 0;
-                else if (NewTime > MAX_LEFT_VALUE)
-                    NewTime = MAX_LEFT_VALUE;
-                player.onPreviewNewPosition(direction, NewTime, (int) value);
+                newValue = (int) (currentPosition + value);
+                if (newValue < 0)
+                    newValue = 0;
+                else if (newValue > MAX_LEFT_VALUE)
+                    newValue = MAX_LEFT_VALUE;
+                player.onPreviewNewPosition(direction, newValue, (int) value);
 
             }
         }
@@ -110,9 +110,9 @@ public class AXTouchController extends TouchHelper {
             if (finalTime >= 0)
                 player.setCurrentPosition(finalTime,true);
             // Playback is resumed only if onBeforeMove paused it, so a paused video stays paused.
-            if (!player.isPlaying() && called) {
+            if (!player.isPlaying() && pausedForSeek) {
                 player.play(false);
-                called = false;
+                pausedForSeek = false;
             }
         }
     }
@@ -127,8 +127,8 @@ public class AXTouchController extends TouchHelper {
                 if (player.isReady()) {
                     currentPosition = player.getCurrentPosition();
                     if (player.isPlaying()) {
-                        called = true;
-                        // Paused while seeking. The called flag records that this gesture did the
+                        pausedForSeek = true;
+                        // Paused while seeking. The pausedForSeek flag records that this gesture did the
                         // pausing.
                         player.pause(false);
                     }

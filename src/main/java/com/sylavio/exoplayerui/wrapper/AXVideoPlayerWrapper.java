@@ -70,24 +70,24 @@ public class AXVideoPlayerWrapper extends ViewWrapper<AXVideoPlayer> {
         getObject().release();
     }
 
-    public void SetVolume(int volumeType, int value) {
-        getObject().setVolume(volumeType, value);
+    public void SetVolume(int value, int maxVolume) {
+        getObject().setVolume(value, maxVolume);
     }
 
     public void SetVolumeType(int volumeType) {
         getObject().setVolumeType(volumeType);
     }
 
-    public int GetVolume(int volumeType) {
-        return getObject().getVolume(volumeType);
+    public int GetVolume(int maxVolume) {
+        return getObject().getVolume(maxVolume);
     }
 
-    public void SetBrightness(int type, int value) {
-        getObject().setBrightness(type, value);
+    public void SetBrightness(int value, int maxBrightness) {
+        getObject().setBrightness(value, maxBrightness);
     }
 
-    public int GetBrightness(int type) {
-        return getObject().getBrightness(type);
+    public int GetBrightness(int maxBrightness) {
+        return getObject().getBrightness(maxBrightness);
     }
 
     /**
@@ -118,12 +118,12 @@ public class AXVideoPlayerWrapper extends ViewWrapper<AXVideoPlayer> {
         return getObject().isPlaying();
     }
 
-    public void AddMediaController(BaseController baseDecor) {
-        getObject().addMediaController(baseDecor);
+    public void AddMediaController(BaseController controller) {
+        getObject().addMediaController(controller);
     }
 
-    public void RemoveMediaController(BaseController baseDecor) {
-        getObject().removeMediaController(baseDecor);
+    public void RemoveMediaController(BaseController controller) {
+        getObject().removeMediaController(controller);
     }
 
     public boolean getIsControllerVisible() {
@@ -162,8 +162,8 @@ public class AXVideoPlayerWrapper extends ViewWrapper<AXVideoPlayer> {
         return getObject().getScaleType();
     }
 
-    public void setVideoGravity(int type) {
-        getObject().setVideoGravity(type);
+    public void setVideoGravity(int gravity) {
+        getObject().setVideoGravity(gravity);
     }
 
     public void setScaleType(int type) {

@@ -50,11 +50,10 @@ public class VPUtils {
         return Utils.isNavigationBarRightOfContent(ba.activity);
     }
     /**
-     * The argument is in seconds, so values such as getDuration or getCurrentPosition must be
-     * converted to seconds first.
+     * The argument is in milliseconds, the unit of getDuration and getCurrentPosition.
      */
-    public String SecondsToDuration(long seconds){
-        return Utils.secondsToDuration(seconds);
+    public String SecondsToDuration(long millis){
+        return Utils.secondsToDuration(millis);
     }
     public void HideNavBar(BA ba){
         Utils.hideNavBar(ba.activity);

@@ -14,7 +14,7 @@ public interface BaseNewTimeView {
 
     /**
      * @param time previous time of video
-     * @param val value (in seconds)
+     * @param val offset in milliseconds
      */
     void loadPosition(CharSequence time, long val);
 

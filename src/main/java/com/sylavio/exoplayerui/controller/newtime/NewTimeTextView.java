@@ -124,12 +124,11 @@ public class NewTimeTextView extends AppCompatTextView implements BaseNewTimeVie
         isPosition = false;
     }
 
-    // newTime is in signed seconds. It is clamped to Min_Plus_Value..Max_Plus_Value and the sign
-    // is written separately. For example, -75 within range gives "[-", the duration of 75 seconds,
-    // then "]".
-    public void loadPosition(CharSequence time, long newTime) { //seconds
+    // newTime is a signed offset in milliseconds. It is clamped to Min_Plus_Value..Max_Plus_Value and
+    // the sign is written separately. For example, -75000 within range gives "[-01:15]".
+    public void loadPosition(CharSequence time, long newTime) {
         isPosition = true;
-        String sec = "[" +
+        String offsetText = "[" +
                 (newTime < 0 ? "-" : "+")
                 +
                 Utils.secondsToDuration(
@@ -137,16 +136,16 @@ public class NewTimeTextView extends AppCompatTextView implements BaseNewTimeVie
                 +
                 "]";
 
-        SpannableStringBuilder slt = new SpannableStringBuilder();
-        slt.append(time);
+        SpannableStringBuilder timeText = new SpannableStringBuilder();
+        timeText.append(time);
         // The current time is shown bold at full size. The offset line below it is 14dp smaller.
-        slt.setSpan(new StyleSpan(Typeface.BOLD), 0, time.length(), 0);
-        slt.setSpan(new TextSizeSpan(getTextSize()), 0, time.length(), 0);
-        SpannableStringBuilder newT = new SpannableStringBuilder();
-        newT.append(sec);
-        newT.setSpan(new StyleSpan(Typeface.BOLD), 0, sec.length(), 0);
-        newT.setSpan(new TextSizeSpan(getTextSize() - 14 * getContext().getResources().getDisplayMetrics().density), 0, newT.length(), 0);
-        setText(TextUtils.concat(slt, "\n", newT));
+        timeText.setSpan(new StyleSpan(Typeface.BOLD), 0, time.length(), 0);
+        timeText.setSpan(new TextSizeSpan(getTextSize()), 0, time.length(), 0);
+        SpannableStringBuilder offsetSpan = new SpannableStringBuilder();
+        offsetSpan.append(offsetText);
+        offsetSpan.setSpan(new StyleSpan(Typeface.BOLD), 0, offsetText.length(), 0);
+        offsetSpan.setSpan(new TextSizeSpan(getTextSize() - 14 * getContext().getResources().getDisplayMetrics().density), 0, offsetSpan.length(), 0);
+        setText(TextUtils.concat(timeText, "\n", offsetSpan));
     }
 
     public void loadVolume(int vol) {

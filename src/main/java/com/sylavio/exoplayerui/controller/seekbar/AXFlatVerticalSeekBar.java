@@ -84,15 +84,15 @@ public class AXFlatVerticalSeekBar extends View implements AXVerticalSeekBar {
         canvas.drawRect(cw - left - frameWidth, top, cw - left, top + height, paint);
         canvas.drawRect(left, top + height, cw - left, top + height + frameWidth, paint);
 
-        // progressW is the empty part measured from the top. For example, w 240 with progress 60
-        // of 240 gives 180, so the fill starts 180px down.
-        float w = (height - 2 * (space + frameWidth));
-        float progressW = w - Math.abs(getProgress() * w / (float) getMax());
+        // emptyHeight is the empty part measured from the top. For example, trackHeight 240 with
+        // progress 60 of 240 gives 180, so the fill starts 180px down.
+        float trackHeight = (height - 2 * (space + frameWidth));
+        float emptyHeight = trackHeight - Math.abs(getProgress() * trackHeight / getMax());
 
         paint.setColor(color);
         if (getProgress() > 0) {
             // The bottom edge mirrors the top inset, so the fill ends just inside the lower frame.
-            canvas.drawRect(left + frameWidth + space, top + frameWidth + space + progressW, cw - left - frameWidth - space, ch - top - frameWidth - space, paint);
+            canvas.drawRect(left + frameWidth + space, top + frameWidth + space + emptyHeight, cw - left - frameWidth - space, ch - top - frameWidth - space, paint);
         }
     }
 
