@@ -14,7 +14,7 @@ public class LS_lytlvh {
         LayoutBuilder.setScaleRate(0.30);
         // The explicit setLeft/setWidth/setTop/setHeight calls below run after scaleAll, so they
         // overwrite its result for these views.
-        anywheresoftware.b4a.keywords.LayoutBuilder.scaleAll(views);
+        LayoutBuilder.scaleAll(views);
         views.get("panel1").vw.setLeft((int)((0+8d)*scale));
         // The box spans 8..178 times scale. For example, at scale 1.5 the width is 267 - 12 = 255.
         views.get("panel1").vw.setWidth((int)((0+178d)*scale - ((0+8d)*scale)));

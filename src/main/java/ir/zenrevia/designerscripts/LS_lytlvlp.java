@@ -12,7 +12,7 @@ public class LS_lytlvlp {
     public static void LS_general(LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) {
         // Must run before scaleAll so that call uses this rate.
         LayoutBuilder.setScaleRate(0.30);
-        anywheresoftware.b4a.keywords.LayoutBuilder.scaleAll(views);
+        LayoutBuilder.scaleAll(views);
         views.get("panel1").vw.setLeft((int)((0+16d)*scale));
         // Leaves a 16*scale margin on each side of the given width. For example, at width 720 and
         // scale 2 this gives 656.

@@ -12,7 +12,7 @@ public class LS_lytlvmycourse {
     public static void LS_general(LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) {
         // Set ahead of scaleAll so that call uses this rate.
         LayoutBuilder.setScaleRate(0.30);
-        anywheresoftware.b4a.keywords.LayoutBuilder.scaleAll(views);
+        LayoutBuilder.scaleAll(views);
         // The explicit sets below replace what scaleAll produced for these views.
         views.get("panel1").vw.setLeft((int)((0+8d)*scale));
         views.get("panel1").vw.setWidth((int)((0+178d)*scale - ((0+8d)*scale)));

@@ -11,7 +11,7 @@ public class LS_lytlvmylp {
     public static void LS_general(LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) {
         // Must come before scaleAll so it applies to that call.
         LayoutBuilder.setScaleRate(0.30);
-        anywheresoftware.b4a.keywords.LayoutBuilder.scaleAll(views);
+        LayoutBuilder.scaleAll(views);
         views.get("panel1").vw.setLeft((int)((0)*scale));
         // At scale 2 panel1 is 352 x 176.
         views.get("panel1").vw.setWidth((int)((0+176d)*scale - ((0)*scale)));
@@ -27,7 +27,7 @@ public class LS_lytlvmylp {
         views.get("tl").vw.setTop((int)((0)*scale));
         views.get("tl").vw.setHeight((int)((0+8d)*scale - ((0)*scale)));
         // tr and br sit at panel1's width minus 8*scale. At scale 2 with width 352 that is left
-        // 344, width 16.
+        // 336, width 16.
         views.get("tr").vw.setLeft((int)(views.get("panel1").vw.getWidth() - ((0+8d)*scale)));
         views.get("tr").vw.setWidth((int)(views.get("panel1").vw.getWidth() - (views.get("panel1").vw.getWidth() - ((0+8d)*scale))));
         views.get("tr").vw.setTop((int)((0)*scale));

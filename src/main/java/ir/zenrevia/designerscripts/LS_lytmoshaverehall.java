@@ -10,7 +10,7 @@ import java.util.LinkedHashMap;
 public class LS_lytmoshaverehall {
     public static void LS_general(LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) {
         LayoutBuilder.setScaleRate(0.30);
-        anywheresoftware.b4a.keywords.LayoutBuilder.scaleAll(views);
+        LayoutBuilder.scaleAll(views);
         views.get("pnltop").vw.setLeft((int)((0)*scale));
         views.get("pnltop").vw.setWidth((int)(1d * width - (0)*scale));
         views.get("pnltop").vw.setTop((int)((0)*scale));

@@ -11,7 +11,7 @@ import java.util.LinkedHashMap;
 public class LS_lytmoshaverehpnl {
     public static void LS_general(LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) {
         LayoutBuilder.setScaleRate(0.30);
-        anywheresoftware.b4a.keywords.LayoutBuilder.scaleAll(views);
+        LayoutBuilder.scaleAll(views);
         views.get("label1").vw.setLeft((int)((0)*scale));
         views.get("label1").vw.setWidth((int)(1d * width - (0)*scale));
         views.get("label1").vw.setTop((int)((0)*scale));
