@@ -1845,11 +1845,11 @@ mycodes._toastcreate(mostCurrent.activityBA,mostCurrent._activity,2,"\u06a9\u06c
 return "";
 }
 /**
- * Fills the view with a right-to-left gradient from color1 to color2. radii holds 8 values: x and
- * y for the top-left, top-right, bottom-right and bottom-left corners.
+ * Fills the view with a right-to-left gradient from startColor to endColor. radii holds 8 values:
+ * x and y for the top-left, top-right, bottom-right and bottom-left corners.
  */
-public void setPanelRadii(View view, int color1, int color2, float[] radii) {
-GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.RIGHT_LEFT, new int[]{color1, color2});
+public void setPanelRadii(View view, int startColor, int endColor, float[] radii) {
+GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.RIGHT_LEFT, new int[]{startColor, endColor});
 drawable.setCornerRadii(radii);
 // setBackground exists from API 16. Older versions need the earlier setBackgroundDrawable.
 if (Build.VERSION.SDK_INT >= 16) {

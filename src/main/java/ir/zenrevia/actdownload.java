@@ -140,7 +140,7 @@ public static int  _lv_getitemcount() throws Exception{
 return mostCurrent._listdata.getSize();
 }
 // One label a row, 56dip high, for the course's title.
-public static String  _lv_oncreateviewholder(PanelWrapper _pnl,int _i) throws Exception{
+public static String  _lv_oncreateviewholder(PanelWrapper _pnl,int _viewtype) throws Exception{
 LabelWrapper _lbl = null;
 _pnl.setHeight(Common.DipToCurrent((int) (56)));
 _lbl = new LabelWrapper();

@@ -1326,7 +1326,6 @@ return "";
  * granted path.
  */
 public static String  _openpdf() throws Exception{
-new anywheresoftware.b4a.phone.Phone();
 if (anywheresoftware.b4a.phone.Phone.getSdkVersion()>=23) { 
 if (!mostCurrent._rp.Check("android.permission.WRITE_EXTERNAL_STORAGE")) { 
 mostCurrent._mtr.Initialize(mostCurrent.activityBA,"mtrper");
@@ -1410,12 +1409,12 @@ _setspeed();
 return "";
 }
 // Formats the size with at most two decimal digits.
-public static String  _setintsize(float _int) throws Exception{
+public static String  _setintsize(float _size) throws Exception{
 String _intamount = "";
 String[] _d = null;
 // Regex.Split takes a pattern, and a bare "." would match every character, so the point is swapped
 // for "#" before splitting.
-_intamount = BA.NumberToString(_int).replace(".","#");
+_intamount = BA.NumberToString(_size).replace(".","#");
 _d = anywheresoftware.b4a.keywords.Common.Regex.Split("#",_intamount);
 // A whole number (3 MB, 0 bytes) has no fraction to cut.
 if (_d.length<2) return _intamount;
@@ -1433,15 +1432,15 @@ return BA.NumberToString(Double.parseDouble(_d[(int) (0)]+"."+_d[(int) (1)].subs
  * Play.
  */
 public static String  _setlistener() throws Exception{
-JavaObject _jzmediamanager = null;
+JavaObject _jzvideoplayer = null;
 float _intspeed = 0f;
 JavaObject _act = null;
 JavaObject _ms2 = null;
 JavaObject _media = null;
 JavaObject _mediamanager = null;
-_jzmediamanager = new JavaObject();
-_jzmediamanager.InitializeStatic("cn.jzvd.JZVideoPlayer");
-_jzmediamanager.RunMethod("setJzUserAction",new Object[]{_jzmediamanager.CreateEvent(processBA,"cn.jzvd.JZUserAction","Amir",anywheresoftware.b4a.keywords.Common.Null)});
+_jzvideoplayer = new JavaObject();
+_jzvideoplayer.InitializeStatic("cn.jzvd.JZVideoPlayer");
+_jzvideoplayer.RunMethod("setJzUserAction",new Object[]{_jzvideoplayer.CreateEvent(processBA,"cn.jzvd.JZUserAction","Amir",anywheresoftware.b4a.keywords.Common.Null)});
 // Expects the intSpeed file in the internal folder, holding a number such as "1.25".
 // _selectspeed_itemclicked writes it.
 _intspeed = (float) (Double.parseDouble(anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"intSpeed")));
@@ -1477,22 +1476,22 @@ return "";
  * bottom-right, bottom-left order, as GradientDrawable.setCornerRadii expects. The two colors
  * blend from right to left.
  */
-public void  setPanelRadii(android.view.View v, int c1,int c2, float[] radii){
-android.graphics.drawable.GradientDrawable gdDefault = new android.graphics.drawable.GradientDrawable(android.graphics.drawable.GradientDrawable.Orientation.RIGHT_LEFT, new int[] {c1, c2});
-gdDefault.setCornerRadii(radii);            
+public void  setPanelRadii(android.view.View view, int startColor,int endColor, float[] radii){
+android.graphics.drawable.GradientDrawable drawable = new android.graphics.drawable.GradientDrawable(android.graphics.drawable.GradientDrawable.Orientation.RIGHT_LEFT, new int[] {startColor, endColor});
+drawable.setCornerRadii(radii);            
 // setBackground exists only from API 16, so older versions use setBackgroundDrawable.
 if (android.os.Build.VERSION.SDK_INT >= 16)
-	v.setBackground(gdDefault);
+	view.setBackground(drawable);
 else
-	v.setBackgroundDrawable(gdDefault);
+	view.setBackgroundDrawable(drawable);
 }
     
 /**
- * Called through JavaObject from _lv_onbindviewholder, with a as the maximum line count.
+ * Called through JavaObject from _lv_onbindviewholder, with lines as the maximum line count.
  */
-public void  limittext(android.widget.TextView v, int a){
-v.setLines(a);
-v.setEllipsize(TextUtils.TruncateAt.END);
+public void  limittext(android.widget.TextView view, int lines){
+view.setLines(lines);
+view.setEllipsize(TextUtils.TruncateAt.END);
 }
 public static String _accelerometer_sensorchanged(float[] values) throws Exception{
 return "";

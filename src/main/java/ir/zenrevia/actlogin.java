@@ -446,12 +446,12 @@ static class WaitForLayout implements Runnable {
 		mostCurrent.afterFirstLayout();
 	}
 }
-public static String _acpopcountry_itemclicked(de.amberhome.objects.appcompat.ACMenuItemWrapper menuItem) throws Exception{
-mostCurrent._lblcountry.setText(BA.ObjectToCharSequence(menuItem.getTitle()));
+public static String _acpopcountry_itemclicked(de.amberhome.objects.appcompat.ACMenuItemWrapper _item) throws Exception{
+mostCurrent._lblcountry.setText(BA.ObjectToCharSequence(_item.getTitle()));
 Map _m = new Map();
 // The menu item id is the list index given in _selectcountry_click. The list must not change
 // between showing the menu and the click.
-_m.setObject((java.util.Map)(mostCurrent._starter._listcountry.Get(menuItem.getId())));
+_m.setObject((java.util.Map)(mostCurrent._starter._listcountry.Get(_item.getId())));
 _strcountrycode = BA.ObjectToString(_m.Get((Object)("code")));
 return "";
 }

@@ -598,7 +598,7 @@ return "";
  * 360dip row gives a 328 by 164dip image. It must stay the panel's first child, because
  * onBindViewHolder fetches it with GetView(0).
  */
-public static String  _lv_oncreateviewholder(PanelWrapper _pnl,int _i) throws Exception{
+public static String  _lv_oncreateviewholder(PanelWrapper _pnl,int _viewtype) throws Exception{
 ImageViewWrapper _iv = null;
  //BA.debugLine="Dim iv As ImageView";
 _iv = new ImageViewWrapper();

@@ -546,7 +546,7 @@ public static String  _back_click() throws Exception{
 mostCurrent._activity.Finish();
 return "";
 }
-public static String  _createdata(anywheresoftware.b4a.objects.collections.Map _parser) throws Exception{
+public static String  _createdata(anywheresoftware.b4a.objects.collections.Map _data) throws Exception{
 anywheresoftware.b4a.objects.LabelWrapper _lblinfo = null;
 anywheresoftware.b4a.objects.PanelWrapper _panelparticipate = null;
 anywheresoftware.b4a.objects.drawable.ColorDrawable _cd = null;
@@ -563,7 +563,7 @@ anywheresoftware.b4a.objects.PanelWrapper _panelcutting = null;
 anywheresoftware.b4a.objects.LabelWrapper _lbllist = null;
 anywheresoftware.b4a.objects.PanelWrapper _panellist = null;
 mostCurrent._listcourse.Initialize();
-mostCurrent._listcourse = (anywheresoftware.b4a.objects.collections.List) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(_parser.Get((Object)("courses"))));
+mostCurrent._listcourse = (anywheresoftware.b4a.objects.collections.List) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(_data.Get((Object)("courses"))));
 // Fewer than 20 courses on the first page means no more pages follow, so _isendpage is set here.
 // Exactly 20 leaves it false.
 if (mostCurrent._listcourse.getSize()<20) { 
@@ -573,7 +573,7 @@ _isendpage = true;};
 // below reuses that height.
 _lblinfo = new anywheresoftware.b4a.objects.LabelWrapper();
 mycodes._lblcreate(mostCurrent.activityBA,_lblinfo,"",starter._fontr,(int) (14),Common.Colors.White,Common.Gravity.RIGHT);
-_lblinfo.setText(BA.ObjectToCharSequence(_parser.Get((Object)("information"))));
+_lblinfo.setText(BA.ObjectToCharSequence(_data.Get((Object)("information"))));
 _lblinfo.setVisible(false);
 mostCurrent._activity.AddView((android.view.View)(_lblinfo.getObject()),Common.DipToCurrent((int) (16)),(int) (0),(int) (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent((int) (32))),Common.DipToCurrent((int) (40)));
 _lblinfo.setHeight(mostCurrent._su.MeasureMultilineTextHeight((android.widget.TextView)(_lblinfo.getObject()),BA.ObjectToCharSequence(_lblinfo.getText())));
@@ -594,12 +594,12 @@ _panelimg.setBackground((android.graphics.drawable.Drawable)(_cd.getObject()));
 _panelparticipate.AddView((android.view.View)(_panelimg.getObject()),(int) (Common.PerXToCurrent((float) (50),mostCurrent.activityBA)-Common.DipToCurrent((int) (44))),Common.DipToCurrent((int) (28)),Common.DipToCurrent((int) (88)),Common.DipToCurrent((int) (88)));
 _imgteacher = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _imgteacher.Initialize(mostCurrent.activityBA,"");
-mostCurrent._glide.Load(_parser.Get((Object)("image"))).ThumbnailRequest(mostCurrent._glide.LoadWith().URI(starter._pathimg)).Apply(mostCurrent._glide.getRO().CircleCrop()).Into((android.widget.ImageView)(_imgteacher.getObject()));
+mostCurrent._glide.Load(_data.Get((Object)("image"))).ThumbnailRequest(mostCurrent._glide.LoadWith().URI(starter._pathimg)).Apply(mostCurrent._glide.getRO().CircleCrop()).Into((android.widget.ImageView)(_imgteacher.getObject()));
 _panelparticipate.AddView((android.view.View)(_imgteacher.getObject()),(int) (Common.PerXToCurrent((float) (50),mostCurrent.activityBA)-Common.DipToCurrent((int) (40))),Common.DipToCurrent((int) (32)),Common.DipToCurrent((int) (80)),Common.DipToCurrent((int) (80)));
 _lblname = new anywheresoftware.b4a.objects.LabelWrapper();
 mycodes._lblcreate(mostCurrent.activityBA,_lblname,"",starter._fontm,(int) (15),starter._primarycolor,Common.Gravity.CENTER);
 _lblname.setSingleLine(true);
-_lblname.setText(BA.ObjectToCharSequence(_parser.Get((Object)("name"))));
+_lblname.setText(BA.ObjectToCharSequence(_data.Get((Object)("name"))));
 _panelparticipate.AddView((android.view.View)(_lblname.getObject()),Common.DipToCurrent((int) (16)),(int) (_panelimg.getTop()+_panelimg.getHeight()+Common.DipToCurrent((int) (4))),(int) (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent((int) (32))),Common.DipToCurrent((int) (40)));
 _panelcutting3 = new anywheresoftware.b4a.objects.PanelWrapper();
 _panelcutting3.Initialize(mostCurrent.activityBA,"");
@@ -607,23 +607,23 @@ _panelcutting3.setColor(starter._lightprimarycolor);
 _panelparticipate.AddView((android.view.View)(_panelcutting3.getObject()),Common.DipToCurrent((int) (24)),(int) (_lblname.getTop()+_lblname.getHeight()+Common.DipToCurrent((int) (16))),(int) (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent((int) (48))),Common.DipToCurrent((int) (1)));
 _lblparticipate = new anywheresoftware.b4a.objects.LabelWrapper();
 mycodes._lblcreate(mostCurrent.activityBA,_lblparticipate,"",starter._fontr,(int) (13),Common.Colors.DarkGray,Common.Gravity.RIGHT);
-_lblparticipate.setText(BA.ObjectToCharSequence(mycodes._convertenglish(mostCurrent.activityBA,BA.ObjectToString(_parser.Get((Object)("information"))))));
+_lblparticipate.setText(BA.ObjectToCharSequence(mycodes._convertenglish(mostCurrent.activityBA,BA.ObjectToString(_data.Get((Object)("information"))))));
 _panelparticipate.AddView((android.view.View)(_lblparticipate.getObject()),Common.DipToCurrent((int) (16)),(int) (_panelcutting3.getTop()+Common.DipToCurrent((int) (17))),(int) (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent((int) (32))),(int) (_lblinfo.getHeight()));
 // _sumh tracks the bottom edge of the header content plus a 16 dip gap. Each optional block below
 // starts at _sumh and moves it down.
 _sumh = (int) (_lblparticipate.getTop()+_lblparticipate.getHeight()+Common.DipToCurrent((int) (16)));
 // The CV button is built only when the response has a cvLink. Map.Get gives null for a missing
 // key. The link is kept in the panel's Tag for _gotocv_click.
-if ((_parser.Get((Object)("cvLink")))!= null) { 
+if ((_data.Get((Object)("cvLink")))!= null) { 
 _panelback = new anywheresoftware.b4a.objects.PanelWrapper();
 _panelback.Initialize(mostCurrent.activityBA,"GoToCv");
-_panelback.setTag(_parser.Get((Object)("cvLink")));
+_panelback.setTag(_data.Get((Object)("cvLink")));
 mycodes._setpanelradii(mostCurrent.activityBA,_panelback,starter._primarycolor,starter._primarycolor,new float[]{Common.DipToCurrent((int) (12)),Common.DipToCurrent((int) (12)),Common.DipToCurrent((int) (12)),Common.DipToCurrent((int) (12)),Common.DipToCurrent((int) (12)),Common.DipToCurrent((int) (12)),Common.DipToCurrent((int) (12)),Common.DipToCurrent((int) (12))});
 _panelparticipate.AddView((android.view.View)(_panelback.getObject()),(int) (0),_sumh,Common.DipToCurrent((int) (1)),Common.DipToCurrent((int) (40)));
 _lblcv = new anywheresoftware.b4a.objects.LabelWrapper();
 mycodes._lblcreate(mostCurrent.activityBA,_lblcv,"",starter._fontm,(int) (14),Common.Colors.White,Common.Gravity.CENTER);
 _panelback.AddView((android.view.View)(_lblcv.getObject()),Common.DipToCurrent((int) (16)),(int) (0),(int) (_panelback.getWidth()-Common.DipToCurrent((int) (32))),(int) (_panelback.getHeight()));
-_lblcv.setText(BA.ObjectToCharSequence(mycodes._convertenglish(mostCurrent.activityBA,BA.ObjectToString(_parser.Get((Object)("cvTitle"))))));
+_lblcv.setText(BA.ObjectToCharSequence(mycodes._convertenglish(mostCurrent.activityBA,BA.ObjectToString(_data.Get((Object)("cvTitle"))))));
 _sumh = (int) (_panelback.getTop()+_panelback.getHeight()+Common.DipToCurrent((int) (16)));
  };
 // The divider and the course-list title appear only when the first page has at least one course.
@@ -651,7 +651,7 @@ mostCurrent._clscoursedata._initialize(mostCurrent.activityBA,mostCurrent._listc
 // The width is measured from the rendered text, and the panel gets 16 dip padding on each side. It
 // is then centered with left = 50%x − width/2. For example, at density 2 on a 1080 px screen, a
 // 200 px label gives a 264 px panel at left 540−132 = 408.
-if ((_parser.Get((Object)("cvLink")))!= null) { 
+if ((_data.Get((Object)("cvLink")))!= null) { 
 _lblcv.setWidth((int) (mycodes._gettextwidth(mostCurrent.activityBA,_lblcv)));
 _panelback.setWidth((int) (_lblcv.getWidth()+Common.DipToCurrent((int) (32))));
 _panelback.setLeft((int) ((Common.PerXToCurrent((float) (50),mostCurrent.activityBA))-(_panelback.getWidth()/(double)2)));

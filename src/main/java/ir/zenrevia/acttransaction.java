@@ -481,7 +481,7 @@ TypefaceWrapper _iconfont = (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(
 // the "Back" event name routes clicks to _back_click
 mycodes._lblcreate(mostCurrent.activityBA,_lblback,"Back",_iconfont,25,starter._primarycolor,Gravity.RIGHT+Gravity.CENTER_VERTICAL);
 // arrow glyph from the Material Icons font
-_lblback.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(58824))));
+_lblback.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr((int) (0xe5c8)))));
 // The back label sits in the rightmost 56dip band and is 40dip wide. On a 360dip wide header it
 // spans 304 to 344dip.
 _pnlheader.AddView((android.view.View)(_lblback.getObject()),(int) (_pnlheader.getWidth()-Common.DipToCurrent((int) (56))),(int) (0),Common.DipToCurrent((int) (40)),Common.DipToCurrent((int) (56)));
@@ -642,7 +642,7 @@ return "";
  * This builds a row's views once, and the sizes here are starting values that binding overrides
  * per item. The card starts 184dip high and 16dip in from each side.
  */
-public static String  _lv_oncreateviewholder(anywheresoftware.b4a.objects.PanelWrapper _pn,int _position) throws Exception{
+public static String  _lv_oncreateviewholder(anywheresoftware.b4a.objects.PanelWrapper _pn,int _viewtype) throws Exception{
 anywheresoftware.b4a.objects.PanelWrapper _card = null;
 anywheresoftware.b4a.objects.LabelWrapper _price = null;
 anywheresoftware.b4a.objects.LabelWrapper _date = null;
@@ -716,18 +716,18 @@ view.setBackgroundDrawable(drawable);
  * Each error starts a new resumable sub. No parent instance is passed, so everything goes through
  * mostCurrent.
  */
-public static void  _rtdata_onerror(String _body) throws Exception{
-ResumableSub_rtData_onError rsub = new ResumableSub_rtData_onError(null,_body);
+public static void  _rtdata_onerror(String _error) throws Exception{
+ResumableSub_rtData_onError rsub = new ResumableSub_rtData_onError(null,_error);
 rsub.resume(processBA, null);
 }
 // Shows a retry/back dialog after a failed request and waits for the user's choice.
 public static class ResumableSub_rtData_onError extends BA.ResumableSub {
-public ResumableSub_rtData_onError(acttransaction parent,String _body) {
+public ResumableSub_rtData_onError(acttransaction parent,String _error) {
 this.parent = parent;
-this._body = _body;
+this._error = _error;
 }
 acttransaction parent;
-String _body;
+String _error;
 MaterialDialogWrapper _dialog = null;
 String _action = "";
 

@@ -87,7 +87,7 @@ _isheader = false;
 _nameact = "";
 return "";
 }
-public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.collections.List _lst,int _hight,anywheresoftware.b4a.objects.PanelWrapper _root,String _type,String _coursetype1,int _heghttop,anywheresoftware.b4a.objects.PanelWrapper _pnltop,String _nameact1) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.collections.List _lst,int _top,anywheresoftware.b4a.objects.PanelWrapper _root,String _type,String _coursetype1,int _headerheight,anywheresoftware.b4a.objects.PanelWrapper _pnltop,String _nameact1) throws Exception{
 // Must run before anything touches _j or _lv, because class_globals creates them and they are null
 // until then. Calling _initialize again resets every field, including the header flag and the list
 // view.
@@ -103,18 +103,18 @@ _nameact = _nameact1;
 if (_showtype.equals("horizontal")) { 
 // The "LV" event prefix routes the list view's callbacks to the _lv_ methods of this class.
 _lv.Initializer(ba,"LV").ListView().Horizontal().RTL().Build();
-// The horizontal strip is a fixed 245dip tall and 8dip narrower than root, placed at top _hight.
-_root.AddView((android.view.View)(_lv.getObject()),(int) (0),_hight,(int) (_root.getWidth()-Common.DipToCurrent((int) (8))),Common.DipToCurrent((int) (245)));
+// The horizontal strip is a fixed 245dip tall and 8dip narrower than root, placed at _top.
+_root.AddView((android.view.View)(_lv.getObject()),(int) (0),_top,(int) (_root.getWidth()-Common.DipToCurrent((int) (8))),Common.DipToCurrent((int) (245)));
  }else if(_showtype.equals("vertical")) { 
 // A header is used only for a positive height; _isheader then shifts click positions by one.
-if (_heghttop>0) { 
+if (_headerheight>0) { 
 _isheader = anywheresoftware.b4a.keywords.Common.True;
-_lv.Initializer(ba,"LV").ListView().Header(_heghttop).Build();
-_lv.getHeaderPanel().AddView((android.view.View)(_pnltop.getObject()),(int) (0),(int) (0),_root.getWidth(),_heghttop);
+_lv.Initializer(ba,"LV").ListView().Header(_headerheight).Build();
+_lv.getHeaderPanel().AddView((android.view.View)(_pnltop.getObject()),(int) (0),(int) (0),_root.getWidth(),_headerheight);
  }else {
 _lv.Initializer(ba,"LV").ListView().Build();
  };
-_root.AddView((android.view.View)(_lv.getObject()),(int) (0),_hight,_root.getWidth(),(int) (_root.getHeight()-_hight));
+_root.AddView((android.view.View)(_lv.getObject()),(int) (0),_top,_root.getWidth(),(int) (_root.getHeight()-_top));
  };
 _lv.Show();
 return "";
@@ -281,7 +281,7 @@ _p.AddView((android.view.View)(_lblprice.getObject()),anywheresoftware.b4a.keywo
  };
 return "";
 }
-public String  _lv_onscrolllistener(int _firstitem,int _lastitem) throws Exception{
+public String  _lv_onscrolllistener(int _firstitem,int _visibleitemcount) throws Exception{
 // request the next page once the last item becomes visible
 if (_showtype.equals("vertical")) { 
 if (_nameact.equals("actCourse")) { 
