@@ -720,7 +720,7 @@ LabelWrapper _lblcode = null;
 LabelWrapper _lbldisprice = null;
 LabelWrapper _lblname = null;
 _lbldelcode = new LabelWrapper();
-mycodes._lblcreate(mostCurrent.activityBA,_lbldelcode,"DelCode",(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.getMATERIALICONS()),25,-1694720,Common.Gravity.TOP|Common.Gravity.LEFT);
+mycodes._lblcreate(mostCurrent.activityBA,_lbldelcode,"DelCode",(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.getMATERIALICONS()),25,starter._colorred,Common.Gravity.TOP|Common.Gravity.LEFT);
 _lbldelcode.setText(BA.ObjectToCharSequence(Common.Chr(0xe5cd)));
 mostCurrent._pnldiscount.AddView((View)(_lbldelcode.getObject()),Common.DipToCurrent(16),Common.DipToCurrent(8),Common.DipToCurrent(40),Common.DipToCurrent(40));
 _lblcode = new LabelWrapper();
@@ -1013,7 +1013,7 @@ _lblteacher = new LabelWrapper();
 mycodes._lblcreate(mostCurrent.activityBA,_lblteacher,"",starter._fontr,10,Common.Colors.Gray,Common.Gravity.CENTER_VERTICAL|Common.Gravity.RIGHT);
 _p.AddView((View)(_lblteacher.getObject()),Common.DipToCurrent(8),_lbltitle.getTop()+_lbltitle.getHeight(),_lbltitle.getWidth(),Common.DipToCurrent(30));
 _lbldelete = new LabelWrapper();
-mycodes._lblcreate(mostCurrent.activityBA,_lbldelete,"deleteCourse",(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.getMATERIALICONS()),25,-1694720,Common.Gravity.CENTER_VERTICAL|Common.Gravity.RIGHT);
+mycodes._lblcreate(mostCurrent.activityBA,_lbldelete,"deleteCourse",(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.getMATERIALICONS()),25,starter._colorred,Common.Gravity.CENTER_VERTICAL|Common.Gravity.RIGHT);
 _lbldelete.setText(BA.ObjectToCharSequence(Common.Chr(0xe16c)));
 // Sits right under the image (y = 86dip), 56dip from the card's right edge. Its "deleteCourse"
 // event reaches _deletecourse_click.

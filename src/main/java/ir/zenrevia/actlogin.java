@@ -611,7 +611,7 @@ anywheresoftware.b4a.objects.LabelWrapper _lbltext = null;
 anywheresoftware.b4a.objects.PanelWrapper _pnlname = null;
 anywheresoftware.b4a.objects.PanelWrapper _pnlfamily = null;
 anywheresoftware.b4a.objects.PanelWrapper _pnlcode = null;
-anywheresoftware.b4a.objects.LabelWrapper _lblcheckcode = null;
+anywheresoftware.b4a.objects.LabelWrapper _lblcreateuser = null;
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -676,15 +676,15 @@ parent.mostCurrent._etcode2.setHint("\u0631\u0645\u0632 \u0639\u0628\u0648\u0631
 case 6:
 this.state = 7;
 _pnlcode.AddView((android.view.View)(parent.mostCurrent._etcode2.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)),(int) (0),_pnlcode.getWidth(),_pnlcode.getHeight());
-_lblcheckcode = new anywheresoftware.b4a.objects.LabelWrapper();
-parent.mostCurrent._mycodes._lblcreate(mostCurrent.activityBA,_lblcheckcode,"CreateUser",parent.mostCurrent._starter._fontb,(int) (15),parent.mostCurrent._starter._primarycolor,anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
-_lblcheckcode.setBackground(mostCurrent._cdbtn.getObject());
-_lblcheckcode.setText(BA.ObjectToCharSequence("\u062b\u0628\u062a\u200c\u0646\u0627\u0645"));
-_pnl.AddView((android.view.View)(_lblcheckcode.getObject()),_pnlcode.getLeft(),_pnlcode.getTop()+_pnlcode.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (16)),_pnlcode.getWidth(),_pnlcode.getHeight());
+_lblcreateuser = new anywheresoftware.b4a.objects.LabelWrapper();
+parent.mostCurrent._mycodes._lblcreate(mostCurrent.activityBA,_lblcreateuser,"CreateUser",parent.mostCurrent._starter._fontb,(int) (15),parent.mostCurrent._starter._primarycolor,anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
+_lblcreateuser.setBackground(mostCurrent._cdbtn.getObject());
+_lblcreateuser.setText(BA.ObjectToCharSequence("\u062b\u0628\u062a\u200c\u0646\u0627\u0645"));
+_pnl.AddView((android.view.View)(_lblcreateuser.getObject()),_pnlcode.getLeft(),_pnlcode.getTop()+_pnlcode.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (16)),_pnlcode.getWidth(),_pnlcode.getHeight());
 parent.mostCurrent._mycodes._lblcreate(mostCurrent.activityBA,parent.mostCurrent._lblsendcodeagain2,"SendCodeAgain",parent.mostCurrent._starter._fontm,(int) (13),anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 parent.mostCurrent._lblsendcodeagain2.setVisible(anywheresoftware.b4a.keywords.Common.False);
 parent.mostCurrent._lblsendcodeagain2.setText(BA.ObjectToCharSequence("\u0627\u0631\u0633\u0627\u0644 \u0645\u062c\u062f\u062f \u06a9\u062f \u062a\u0627\u06cc\u06cc\u062f"));
-_pnl.AddView((android.view.View)(parent.mostCurrent._lblsendcodeagain2.getObject()),_lblcheckcode.getLeft(),(int) (_lblcheckcode.getTop()+_lblcheckcode.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8))),_lblcheckcode.getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
+_pnl.AddView((android.view.View)(parent.mostCurrent._lblsendcodeagain2.getObject()),_lblcreateuser.getLeft(),(int) (_lblcreateuser.getTop()+_lblcreateuser.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8))),_lblcreateuser.getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
 _pnl.SetVisibleAnimated((int) (300),anywheresoftware.b4a.keywords.Common.True);
 if (true) break;
 

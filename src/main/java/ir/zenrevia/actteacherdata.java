@@ -556,7 +556,7 @@ anywheresoftware.b4a.objects.LabelWrapper _lblname = null;
 anywheresoftware.b4a.objects.PanelWrapper _panelcutting3 = null;
 anywheresoftware.b4a.objects.LabelWrapper _lblparticipate = null;
 int _sumh = 0;
-anywheresoftware.b4a.objects.PanelWrapper _panelback = null;
+anywheresoftware.b4a.objects.PanelWrapper _panelcv = null;
 anywheresoftware.b4a.objects.LabelWrapper _lblback = null;
 anywheresoftware.b4a.objects.LabelWrapper _lblcv = null;
 anywheresoftware.b4a.objects.PanelWrapper _panelcutting = null;
@@ -615,16 +615,16 @@ _sumh = (int) (_lblparticipate.getTop()+_lblparticipate.getHeight()+Common.DipTo
 // The CV button is built only when the response has a cvLink. Map.Get gives null for a missing
 // key. The link is kept in the panel's Tag for _gotocv_click.
 if ((_data.Get((Object)("cvLink")))!= null) { 
-_panelback = new anywheresoftware.b4a.objects.PanelWrapper();
-_panelback.Initialize(mostCurrent.activityBA,"GoToCv");
-_panelback.setTag(_data.Get((Object)("cvLink")));
-mycodes._setpanelradii(mostCurrent.activityBA,_panelback,starter._primarycolor,starter._primarycolor,new float[]{Common.DipToCurrent((int) (12)),Common.DipToCurrent((int) (12)),Common.DipToCurrent((int) (12)),Common.DipToCurrent((int) (12)),Common.DipToCurrent((int) (12)),Common.DipToCurrent((int) (12)),Common.DipToCurrent((int) (12)),Common.DipToCurrent((int) (12))});
-_panelparticipate.AddView((android.view.View)(_panelback.getObject()),(int) (0),_sumh,Common.DipToCurrent((int) (1)),Common.DipToCurrent((int) (40)));
+_panelcv = new anywheresoftware.b4a.objects.PanelWrapper();
+_panelcv.Initialize(mostCurrent.activityBA,"GoToCv");
+_panelcv.setTag(_data.Get((Object)("cvLink")));
+mycodes._setpanelradii(mostCurrent.activityBA,_panelcv,starter._primarycolor,starter._primarycolor,new float[]{Common.DipToCurrent((int) (12)),Common.DipToCurrent((int) (12)),Common.DipToCurrent((int) (12)),Common.DipToCurrent((int) (12)),Common.DipToCurrent((int) (12)),Common.DipToCurrent((int) (12)),Common.DipToCurrent((int) (12)),Common.DipToCurrent((int) (12))});
+_panelparticipate.AddView((android.view.View)(_panelcv.getObject()),(int) (0),_sumh,Common.DipToCurrent((int) (1)),Common.DipToCurrent((int) (40)));
 _lblcv = new anywheresoftware.b4a.objects.LabelWrapper();
 mycodes._lblcreate(mostCurrent.activityBA,_lblcv,"",starter._fontm,(int) (14),Common.Colors.White,Common.Gravity.CENTER);
-_panelback.AddView((android.view.View)(_lblcv.getObject()),Common.DipToCurrent((int) (16)),(int) (0),(int) (_panelback.getWidth()-Common.DipToCurrent((int) (32))),(int) (_panelback.getHeight()));
+_panelcv.AddView((android.view.View)(_lblcv.getObject()),Common.DipToCurrent((int) (16)),(int) (0),(int) (_panelcv.getWidth()-Common.DipToCurrent((int) (32))),(int) (_panelcv.getHeight()));
 _lblcv.setText(BA.ObjectToCharSequence(mycodes._convertenglish(mostCurrent.activityBA,BA.ObjectToString(_data.Get((Object)("cvTitle"))))));
-_sumh = (int) (_panelback.getTop()+_panelback.getHeight()+Common.DipToCurrent((int) (16)));
+_sumh = (int) (_panelcv.getTop()+_panelcv.getHeight()+Common.DipToCurrent((int) (16)));
  };
 // The divider and the course-list title appear only when the first page has at least one course.
 if (mostCurrent._listcourse.getSize()>0) { 
@@ -653,8 +653,8 @@ mostCurrent._clscoursedata._initialize(mostCurrent.activityBA,mostCurrent._listc
 // 200 px label gives a 264 px panel at left 540−132 = 408.
 if ((_data.Get((Object)("cvLink")))!= null) { 
 _lblcv.setWidth((int) (mycodes._gettextwidth(mostCurrent.activityBA,_lblcv)));
-_panelback.setWidth((int) (_lblcv.getWidth()+Common.DipToCurrent((int) (32))));
-_panelback.setLeft((int) ((Common.PerXToCurrent((float) (50),mostCurrent.activityBA))-(_panelback.getWidth()/(double)2)));
+_panelcv.setWidth((int) (_lblcv.getWidth()+Common.DipToCurrent((int) (32))));
+_panelcv.setLeft((int) ((Common.PerXToCurrent((float) (50),mostCurrent.activityBA))-(_panelcv.getWidth()/(double)2)));
  };
 return "";
 }

@@ -239,7 +239,7 @@ anywheresoftware.b4a.objects.PanelWrapper _p = null;
 anywheresoftware.b4a.objects.ImageViewWrapper _img = null;
 anywheresoftware.b4a.objects.LabelWrapper _lbltitle = null;
 anywheresoftware.b4a.objects.LabelWrapper _lblteacher = null;
-anywheresoftware.b4a.objects.PanelWrapper _lblspere = null;
+anywheresoftware.b4a.objects.PanelWrapper _pnlseparator = null;
 anywheresoftware.b4a.objects.LabelWrapper _lblprice = null;
 _p = new anywheresoftware.b4a.objects.PanelWrapper();
 _p.Initialize(ba,"");
@@ -252,9 +252,9 @@ _lbltitle = new anywheresoftware.b4a.objects.LabelWrapper();
 _mycodes._lblcreate(ba,_lbltitle,"",_starter._fontm,(int) (12),anywheresoftware.b4a.keywords.Common.Colors.DarkGray,(int) (anywheresoftware.b4a.keywords.Common.Gravity.TOP+anywheresoftware.b4a.keywords.Common.Gravity.RIGHT));
 _lblteacher = new anywheresoftware.b4a.objects.LabelWrapper();
 _mycodes._lblcreate(ba,_lblteacher,"",_starter._fontr,(int) (11),anywheresoftware.b4a.keywords.Common.Colors.Gray,(int) (anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL+anywheresoftware.b4a.keywords.Common.Gravity.RIGHT));
-_lblspere = new anywheresoftware.b4a.objects.PanelWrapper();
-_lblspere.Initialize(ba,"");
-_lblspere.setColor((int) (0xffeeeeee));
+_pnlseparator = new anywheresoftware.b4a.objects.PanelWrapper();
+_pnlseparator.Initialize(ba,"");
+_pnlseparator.setColor((int) (0xffeeeeee));
 _lblprice = new anywheresoftware.b4a.objects.LabelWrapper();
 _mycodes._lblcreate(ba,_lblprice,"",_starter._fontm,(int) (13),_starter._primarycolor,(int) (anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL+anywheresoftware.b4a.keywords.Common.Gravity.LEFT));
 if (_showtype.equals("horizontal")) { 
@@ -264,8 +264,8 @@ _root.AddView((android.view.View)(_p.getObject()),anywheresoftware.b4a.keywords.
 _p.AddView((android.view.View)(_img.getObject()),(int) (0),(int) (0),_p.getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100)));
 _p.AddView((android.view.View)(_lbltitle.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)),(int) (_img.getTop()+_img.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8))),(int) (_p.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (16))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (48)));
 _p.AddView((android.view.View)(_lblteacher.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)),(int) (_lbltitle.getTop()+_lbltitle.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))),(int) (_p.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (16))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (26)));
-_p.AddView((android.view.View)(_lblspere.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)),(int) (_lblteacher.getTop()+_lblteacher.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))),(int) (_p.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (16))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)));
-_p.AddView((android.view.View)(_lblprice.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)),(int) (_lblspere.getTop()+_lblspere.getHeight()),(int) (_p.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (16))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (36)));
+_p.AddView((android.view.View)(_pnlseparator.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)),(int) (_lblteacher.getTop()+_lblteacher.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))),(int) (_p.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (16))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)));
+_p.AddView((android.view.View)(_lblprice.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)),(int) (_pnlseparator.getTop()+_pnlseparator.getHeight()),(int) (_p.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (16))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (36)));
  }else if(_showtype.equals("vertical")) { 
 // card height follows the image aspect ratio on the half-width image
 _root.AddView((android.view.View)(_p.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (16)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (16)),(int) (_root.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32))),(int) ((_root.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32)))/(double)2/1.7+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40))));
@@ -276,7 +276,7 @@ _p.AddView((android.view.View)(_lbltitle.getObject()),anywheresoftware.b4a.keywo
 _p.AddView((android.view.View)(_lblteacher.getObject()),(int) (_p.getWidth()/(double)2),(int) (_img.getTop()+_img.getHeight()),(int) (_p.getWidth()/(double)2-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (16))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
 // The separator spans the full card width at the bottom edge of the image; teacher and price sit
 // beside each other under it.
-_p.AddView((android.view.View)(_lblspere.getObject()),(int) (0),(int) (_img.getTop()+_img.getHeight()),_p.getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)));
+_p.AddView((android.view.View)(_pnlseparator.getObject()),(int) (0),(int) (_img.getTop()+_img.getHeight()),_p.getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)));
 _p.AddView((android.view.View)(_lblprice.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)),(int) (_img.getTop()+_img.getHeight()),(int) (_p.getWidth()/(double)2-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (12))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
  };
 return "";

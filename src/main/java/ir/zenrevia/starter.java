@@ -99,7 +99,7 @@ _builder.setBaseUrl(File.ReadString(File.getDirAssets(),"baseurl.txt").trim());
 _fontr = (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), Typeface.create("sans-serif",Typeface.NORMAL));
 _fontm = (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), Typeface.create("sans-serif-medium",Typeface.NORMAL));
 _fontb = (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), Typeface.create("sans-serif",Typeface.BOLD));
-_primarycolor = -16747844;
+_primarycolor = 0xff0072bc;
 _lightprimarycolor = 0xff5aa9e6;
 _colorred = 0xffe62400;
 _aboutlink = "";
