@@ -303,9 +303,9 @@ public static class MS extends JZMediaSystem {
 			// post. If the sub does not consume the key, runDirectly finishes the activity.
 			if (keyCode == KeyEvent.KEYCODE_BACK &&
 					android.os.Build.VERSION.SDK_INT >= 18) {
-				HandleKeyDelayed hkd = new HandleKeyDelayed();
-				hkd.kc = keyCode;
-				BA.handler.post(hkd);
+				HandleKeyDelayed hk = new HandleKeyDelayed();
+				hk.kc = keyCode;
+				BA.handler.post(hk);
 				return true;
 			}
 			else {

@@ -254,9 +254,9 @@ public class main extends AppCompatActivity implements B4AActivity{
             // the handler. The sub's return value is then used only to decide whether to finish.
             if (keyCode == android.view.KeyEvent.KEYCODE_BACK &&
                 android.os.Build.VERSION.SDK_INT >= 18) {
-                HandleKeyDelayed hke = new HandleKeyDelayed();
-                hke.keyCode = keyCode;
-                BA.handler.post(hke);
+                HandleKeyDelayed hk = new HandleKeyDelayed();
+                hk.kc = keyCode;
+                BA.handler.post(hk);
                 return true;
             }
             else {
@@ -267,9 +267,9 @@ public class main extends AppCompatActivity implements B4AActivity{
 		return super.onKeyDown(keyCode, event);
 	}
     private class HandleKeyDelayed implements Runnable {
-        int keyCode;
+        int kc;
         public void run() {
-            runDirectly(keyCode);
+            runDirectly(kc);
         }
 
         public boolean runDirectly(int keyCode) {
